@@ -1,0 +1,5 @@
+package com.velbevo.readerCalendar;
+
+public class NewsPager2Adapter {
+
+}
