@@ -1,0 +1,9 @@
+// Small replacement of SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): the layout as its listeners see it.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+}
