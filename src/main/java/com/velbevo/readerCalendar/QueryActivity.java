@@ -159,11 +159,9 @@ public class QueryActivity extends SwipeActivity {
                         start = localDate;
                         setStartDateString();
 
-                        // This loads end's year, not start's. setData below loads both years again
-                        // anyway, so the range is covered once it runs.
                         if (start.getYear() != today.getYear()){
                             //这里获取每一年的老黄历详情的内容
-                            CalendarUtil.initYearDetails(""+end.getYear());
+                            CalendarUtil.initYearDetails(""+start.getYear());
                         }
 
                         // A start after the current end resets end to the 180-day default. If the
