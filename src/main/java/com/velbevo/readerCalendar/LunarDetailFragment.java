@@ -573,14 +573,12 @@ public class LunarDetailFragment extends BaseImmersionFragment {
                 taishen.setText(dayDetails.getTaishen());
                 Date date = new Date();
                 int hours = date.getHours();
-                int j = 0;
+                int j = 11;
                 // Picks the index of the current two-hour period from the hour of day. Period i
-                // covers hours 2i-1 through 2i+1, so for hour 13 the loop first matches i=6 and j
-                // becomes 5. Hours 0 and 23 match no period and leave j at 0, so they highlight
-                // the first entry. Boundary hours match the earlier period because the loop stops
-                // at the first hit.
+                // covers hours 2i-1 up to 2i+1, so for hour 13 the loop matches i=7 and j
+                // becomes 6. Hour 0 matches no period and keeps j at 11, the last entry.
                 for (int i = 1; i <= 12; i++) {
-                    if ((hours >= (i * 2) - 1) && (hours <= (i * 2) + 1)) {
+                    if ((hours >= (i * 2) - 1) && (hours < (i * 2) + 1)) {
                         j = i - 1;
                         break;
                     }

@@ -203,17 +203,16 @@ public class QueryDetailActivity extends SwipeActivity {
 
         // Reads the hour of day, 0 to 23, in the device's local time.
         int times = new Date().getHours();
-        int active = 0;
+        int active = 11;
         //一共十二个时辰
         for (int i = 1; i <= 12; i++) {
 
-            // Slot i covers the window from 2i-1 to 2i+1, for example i=1 is 1..3 and i=12 is
-            // 23..25. The edges overlap, so hour 3 matches slot 1 first. Hour 0 matches no slot
-            // and keeps the default active = 0.
+            // Slot i covers the hours from 2i-1 up to 2i+1, for example i=1 is 1 and 2, and i=12
+            // is 23. Hour 0 matches no slot and keeps the default active = 11.
             int left = i * 2 + -1;
             int right = i * 2 + 1;
 
-            if (left <= times && times <= right) {
+            if (left <= times && times < right) {
                 active = i - 1;
                 break;
             }
