@@ -10,7 +10,6 @@ import com.bd.okhttp.utils.EncryptUtil;
  */
 public class AESCache {
     private static final String PREFS_NAME = "AES_CACHE";
-    private static AESCache instance;
     private final SharedPreferences preferences;
     private final EncryptUtil encryptUtil;
 
@@ -20,14 +19,7 @@ public class AESCache {
     }
 
     public static AESCache getInstance(Context context) {
-        if (instance == null) {
-            synchronized (AESCache.class) {
-                if (instance == null) {
-                    instance = new AESCache(context);
-                }
-            }
-        }
-        return instance;
+        return new AESCache(context);
     }
 
     public void putString(String key, String value) {
