@@ -1,0 +1,242 @@
+package com.velbevo.readerCalendar;
+
+import static android.os.Looper.getMainLooper;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.alarmManager;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.alarmTimes;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.at;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.click;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbevo.WheelPick.view.WheelView;
+import com.velbevo.readerCalendar.alerts.AlarmReceiver;
+import com.velbevo.readerCalendar.alerts.AlarmUtil;
+import com.velbevo.readerCalendar.alerts.DatabaseHelper;
+import com.velbevo.readerCalendar.alerts.DateAndTimeUtil;
+import com.velbevo.readerCalendar.alerts.EditReminderActivity;
+import com.velbevo.readerCalendar.alerts.Reminder;
+import com.velbevo.readerCalendar.alerts.ReminderTestSupport;
+import com.velbevo.readerCalendar.alerts.SnoozeDialogActivity;
+import com.velbevo.readerCalendar.alerts.SnoozeReceiver;
+import com.velbevo.readerCalendar.alerts.ViewReminderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/** Jobs H1-H4: create, list, view/edit/delete, and the alarm's notification with its snooze. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderJobsTest {
+    static final long DAY = 24 * 3600 * 1000L;
+
+    @Before
+    public void setUp() throws Exception {
+        ReminderTestSupport.newDatabase();
+    }
+
+    /** Taps the labels of the dialog's LabelsView with this id, then its check button. */
+    static void pickLabels(int labelsId, int... positions) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup labels = dialog.findViewById(labelsId);
+        for (int position : positions) {
+            click(labels.getChildAt(position));
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void createsEachTypeWithTimeRemindBeforeRepeatAndAlarms() {
+        Calendar time = at(3, 8, 0);
+        String date = DateAndTimeUtil.toStringDateAndTime(time);
+        for (int type = 1; type <= 3; type++) {
+            Intent intent = new Intent(context(), CreateReminderActivity.class)
+                    .putExtra("type", type).putExtra("tittle", "T" + type).putExtra("date", date);
+            Activity activity = Robolectric.buildActivity(CreateReminderActivity.class, intent).setup().get();
+            if (type == 1) {
+                ((EditText) activity.findViewById(R.id.edit_content)).setText("buy milk");
+                click(activity.findViewById(R.id.layout_remind));
+                pickLabels(R.id.labels, 2);              // 提前5分钟 beside the preset 正点提醒
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+                click(activity.findViewById(R.id.layout_repeat));
+                pickLabels(R.id.labels, 2);              // 每天
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+                assertEquals("正点提醒,提前5分钟", text(activity, R.id.remind_type));
+                assertEquals("每天", text(activity, R.id.repeat));
+            }
+            click(activity.findViewById(R.id.save_bt));
+            assertTrue(activity.isFinishing());
+        }
+        // the anniversary tab picked by hand, at the preset time (now): a yearly repeat moves it on
+        CreateReminderActivity activity = Robolectric.buildActivity(CreateReminderActivity.class).setup().get();
+        click(activity.findViewById(R.id.jlr_layout));
+        assertTrue(activity.findViewById(R.id.jlr_img).isSelected());
+        ((EditText) activity.current.getView().findViewById(R.id.edit_bt)).setText("wedding");
+        click(activity.findViewById(R.id.save_bt));
+
+        Reminder schedule = load(1);
+        assertEquals("T1", schedule.getTitle());
+        assertEquals("buy milk", schedule.getContent());
+        assertEquals(date, schedule.getDateAndTime());
+        assertEquals(2, schedule.getRemindType());
+        assertArrayEquals(new long[]{0, -300000}, schedule.getBeforeMindList());
+        assertEquals(2, schedule.getRepeatType());
+        for (int type = 2; type <= 3; type++) {
+            Reminder yearly = load(type);
+            assertEquals(type, yearly.getType());
+            assertEquals(date, yearly.getDateAndTime());
+            assertArrayEquals(new long[]{-DAY, 0}, yearly.getBeforeMindList());
+            assertEquals(5, yearly.getRepeatType());
+        }
+        Reminder anniversary = load(4);
+        assertEquals("wedding", anniversary.getTitle());
+        assertEquals(3, anniversary.getType());
+        Calendar next = DateAndTimeUtil.parseDateAndTime(anniversary.getDateAndTime());
+        assertTrue(next.getTimeInMillis() - DAY > System.currentTimeMillis());
+
+        long t = time.getTimeInMillis();
+        assertEquals(Arrays.asList(t - DAY, t - DAY, t - 300000, t, t, t, next.getTimeInMillis() - DAY,
+                next.getTimeInMillis()), alarmTimes(AlarmReceiver.class));
+    }
+
+    @Test
+    public void viewsEditsAndDeletesAReminder() {
+        Calendar time = at(3, 8, 0);
+        Reminder reminder = store(1, time, 1, null, 0, null);
+        DatabaseHelper db = DatabaseHelper.getInstance(context());
+        AlarmUtil.setAlarm(context(), reminder, db);
+        db.close();
+        Intent intent = new Intent(context(), ViewReminderActivity.class).putExtra("NOTIFICATION_ID", reminder.getId());
+        ActivityController<ViewReminderActivity> controller = Robolectric.buildActivity(ViewReminderActivity.class, intent).setup();
+        ViewReminderActivity view = controller.get();
+        assertEquals("title 1", text(view, R.id.tittle_tv));
+        assertEquals("content 1", text(view, R.id.content_tv));
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(time.getTime()), text(view, R.id.time));
+        assertEquals("正点提醒", text(view, R.id.remind_type));
+        assertEquals("不重复", text(view, R.id.repeat));
+
+        click(view.findViewById(R.id.edit_bt));
+        Intent edit = shadowOf(view).getNextStartedActivity();
+        EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class, edit).setup().get();
+        click(editor.findViewById(R.id.layout_remind));
+        pickLabels(R.id.labels, 5);                      // 提前1小时
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+        click(editor.findViewById(R.id.layout_repeat));
+        pickLabels(R.id.labels, 3);                      // 每周
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+        click(editor.findViewById(R.id.layout_time));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar changed = at(10, 21, 45);
+        select(picker, R.id.year, changed.get(Calendar.YEAR) + "年");
+        select(picker, R.id.month, changed.get(Calendar.MONTH) + 1 + "月");
+        select(picker, R.id.day, changed.get(Calendar.DAY_OF_MONTH) + "日");
+        select(picker, R.id.hour, "21时");
+        select(picker, R.id.minute, "45分");
+        click(picker.findViewById(R.id.sure));
+        click(editor.findViewById(R.id.save_bt));
+
+        Reminder edited = load(reminder.getId());
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(changed), edited.getDateAndTime());
+        assertEquals(2, edited.getRemindType());
+        assertArrayEquals(new long[]{0, -3600000}, edited.getBeforeMindList());
+        assertEquals(3, edited.getRepeatType());
+        long t = changed.getTimeInMillis();
+        assertEquals(Arrays.asList(t - 3600000, t), alarmTimes(AlarmReceiver.class));
+
+        controller.pause().resume();
+        assertEquals("正点提醒,提前1小时", text(view, R.id.remind_type));
+        assertEquals("每周", text(view, R.id.repeat));
+
+        click(view.findViewById(R.id.del_bt));
+        assertNull(load(reminder.getId()));
+        assertTrue(alarmTimes(AlarmReceiver.class).isEmpty());
+        assertTrue(view.isFinishing());
+    }
+
+    /** Turns the wheel to the item with this text. */
+    static void select(Dialog dialog, int wheelId, String item) {
+        WheelView wheel = dialog.findViewById(wheelId);
+        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
+            if (wheel.getViewAdapter().getItem(i).equals(item)) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not on the wheel");
+    }
+
+    @Test
+    public void alarmPostsTheNotificationAndSnoozeSetsTheLaterAlarm() throws Exception {
+        Reminder reminder = store(1, at(1, 7, 0), 1, null, 0, null);
+        DatabaseHelper db = DatabaseHelper.getInstance(context());
+        AlarmUtil.setAlarm(context(), reminder, db);
+        db.close();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarmManager().getNextScheduledAlarm();
+        alarm.operation.send();
+        shadowOf(getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("title 1", shadowOf(notification).getContentTitle().toString());
+        assertEquals(ViewReminderActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        // shown once, as it was to be: no longer among the reminders still to show
+        db = DatabaseHelper.getInstance(context());
+        assertTrue(db.getNotificationList(1).isEmpty());
+        db.close();
+
+        notification.actions[0].actionIntent.send();
+        shadowOf(getMainLooper()).idle();
+        Intent snooze = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SnoozeDialogActivity.class.getName(), snooze.getComponent().getClassName());
+        Robolectric.buildActivity(SnoozeDialogActivity.class, snooze).setup();
+        ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        long before = System.currentTimeMillis();
+        items.performItemClick(items.getChildAt(1), 1, 1);   // 10分钟
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        List<Long> snoozed = alarmTimes(SnoozeReceiver.class);
+        assertEquals(1, snoozed.size());
+        assertTrue(Math.abs(snoozed.get(0) - before - 10 * 60 * 1000L) < 5000);
+
+        // the snooze alarm comes first and posts the notification again
+        alarmManager().getNextScheduledAlarm().operation.send();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+}

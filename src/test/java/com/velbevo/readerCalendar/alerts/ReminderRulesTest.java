@@ -1,0 +1,183 @@
+package com.velbevo.readerCalendar.alerts;
+
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.alarmTimes;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.at;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.click;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velbevo.WheelPick.RemindDatePickDialog;
+import com.velbevo.WheelPick.view.WheelView;
+import com.velbevo.readerCalendar.R;
+import com.velbevo.readerCalendar.RemindBeforeDialog;
+import com.velbevo.readerCalendar.RemindRepeatDialog;
+
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+/** The rules under the reminder jobs: remind-before offsets, repeats, weekdays, lunar picking. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderRulesTest {
+    static final long DAY = 24 * 3600 * 1000L;
+    Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ReminderTestSupport.newDatabase();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static void tap(Dialog dialog, int labelsId, int... positions) {
+        ViewGroup labels = dialog.findViewById(labelsId);
+        for (int position : positions) {
+            click(labels.getChildAt(position));
+        }
+        click(dialog.findViewById(R.id.check_bt));
+    }
+
+    static void setAlarm(Reminder reminder) {
+        DatabaseHelper db = DatabaseHelper.getInstance(context());
+        AlarmUtil.setAlarm(context(), reminder, db);
+        db.close();
+    }
+
+    @Test
+    public void remindBeforeChoicesGiveOneAlarmPerOffsetAndNoneForNoReminder() {
+        final List<Object> chosen = new ArrayList<>();
+        RemindBeforeDialog dialog = new RemindBeforeDialog(activity);
+        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
+        dialog.show();
+        tap(dialog, R.id.labels, 2, 6);                  // 提前5分钟 and 提前1天 beside 正点提醒
+        assertEquals(Arrays.asList("正点提醒,提前5分钟,提前1天", Arrays.asList(0L, -300000L, -DAY)), chosen);
+
+        chosen.clear();
+        dialog = new RemindBeforeDialog(activity);
+        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
+        dialog.show();
+        tap(dialog, R.id.labels, 6, 0);                  // 不提醒 clears the others
+        assertEquals(Arrays.asList("不提醒", Collections.emptyList()), chosen);
+
+        Calendar time = at(5, 10, 0);
+        long t = time.getTimeInMillis();
+        Reminder reminder = store(1, time, 2, new long[]{0, -300000, -DAY}, 0, null);
+        setAlarm(reminder);
+        assertEquals(Arrays.asList(t - DAY, t - 300000, t), alarmTimes(AlarmReceiver.class));
+        reminder.setRemindType(1);
+        setAlarm(reminder);
+        assertEquals(Collections.singletonList(t), alarmTimes(AlarmReceiver.class));
+        reminder.setRemindType(3);
+        setAlarm(reminder);
+        assertTrue(alarmTimes(AlarmReceiver.class).isEmpty());
+    }
+
+    @Test
+    public void aPassedRepeatingReminderMovesToItsNextTime() {
+        Calendar today8 = at(0, 8, 0);
+        Calendar next8 = today8.getTimeInMillis() > System.currentTimeMillis() ? today8 : at(1, 8, 0);
+        Reminder daily = store(1, at(-2, 8, 0), 1, null, 2, null);
+        setAlarm(daily);
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(next8), load(daily.getId()).getDateAndTime());
+        assertEquals(Collections.singletonList(next8.getTimeInMillis()), alarmTimes(AlarmReceiver.class));
+
+        // a birthday reminded a day before: last year's date moves to this year's
+        Calendar birthday = at(2, 12, 0);
+        Calendar lastYear = (Calendar) birthday.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        Reminder yearly = store(2, lastYear, 2, new long[]{-DAY, 0}, 5, null);
+        setAlarm(yearly);
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(birthday), load(yearly.getId()).getDateAndTime());
+        long b = birthday.getTimeInMillis();
+        assertEquals(Arrays.asList(next8.getTimeInMillis(), b - DAY, b), alarmTimes(AlarmReceiver.class));
+
+        // not repeating and passed: it stays as it was, with no alarm
+        Calendar yesterday = at(-1, 8, 0);
+        Reminder once = store(1, yesterday, 1, null, 0, null);
+        setAlarm(once);
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(yesterday), load(once.getId()).getDateAndTime());
+        assertEquals(3, alarmTimes(AlarmReceiver.class).size());
+    }
+
+    @Test
+    public void weekdayRepeatGoesToTheNextCheckedDay() {
+        final List<Object> chosen = new ArrayList<>();
+        RemindRepeatDialog dialog = new RemindRepeatDialog(activity);
+        dialog.setOnCkeckLisener((type, text, days) -> chosen.addAll(Arrays.asList(type, text, days)));
+        dialog.show();
+        ViewGroup labels = dialog.findViewById(R.id.labels);
+        click(labels.getChildAt(6));                     // 每周某天 shows the weekdays
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.weeklabels).getVisibility());
+        tap(dialog, R.id.weeklabels, 0, 4);              // 周一, 周五
+        assertEquals(6, chosen.get(0));
+        assertEquals("每周某天", chosen.get(1));
+        boolean[] days = (boolean[]) chosen.get(2);
+        assertArrayEquals(new boolean[]{true, false, false, false, true, false, false}, days);
+
+        // from yesterday: the first Monday or Friday 09:00 still to come
+        Calendar expected = null;
+        for (int d = 0; expected == null; d++) {
+            Calendar day = at(d, 9, 0);
+            int weekday = day.get(Calendar.DAY_OF_WEEK);
+            if ((weekday == Calendar.MONDAY || weekday == Calendar.FRIDAY) && day.getTimeInMillis() > System.currentTimeMillis()) {
+                expected = day;
+            }
+        }
+        Reminder reminder = store(1, at(-1, 9, 0), 1, null, 6, days);
+        setAlarm(reminder);
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(expected), load(reminder.getId()).getDateAndTime());
+
+        // set for a Wednesday to come: it first rings on that week's Friday
+        int d = 1;
+        while (at(d, 9, 0).get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
+            d++;
+        }
+        Reminder wednesday = store(1, at(d, 9, 0), 1, null, 6, days);
+        setAlarm(wednesday);
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(at(d + 2, 9, 0)), load(wednesday.getId()).getDateAndTime());
+    }
+
+    @Test
+    public void thePickerTurnsLunarDaysIntoSolarDates() {
+        final List<LocalDate> picked = new ArrayList<>();
+        for (String month : new String[]{"四月", "闰四月"}) {
+            RemindDatePickDialog dialog = new RemindDatePickDialog(activity);
+            dialog.setOnSureLisener((LocalDate date, LocalTime time) -> picked.add(date));
+            dialog.show();
+            click(dialog.findViewById(R.id.radio_button2));   // lunar
+            select(dialog, R.id.year, "2020年");
+            select(dialog, R.id.month, month);
+            select(dialog, R.id.day, "初一");
+            click(dialog.findViewById(R.id.sure));
+        }
+        assertEquals(Arrays.asList(new LocalDate(2020, 4, 23), new LocalDate(2020, 5, 23)), picked);
+    }
+
+    static void select(Dialog dialog, int wheelId, String item) {
+        WheelView wheel = dialog.findViewById(wheelId);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
+            items.add(wheel.getViewAdapter().getItem(i));
+        }
+        assertTrue(item + " in " + items, items.contains(item));
+        wheel.setCurrentItem(items.indexOf(item));
+    }
+}
