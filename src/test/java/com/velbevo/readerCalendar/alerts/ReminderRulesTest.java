@@ -1,5 +1,6 @@
 package com.velbevo.readerCalendar.alerts;
 
+import static android.os.Looper.getMainLooper;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.alarmTimes;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.at;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.click;
@@ -9,9 +10,15 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +27,7 @@ import com.velbevo.WheelPick.view.WheelView;
 import com.velbevo.readerCalendar.R;
 import com.velbevo.readerCalendar.RemindBeforeDialog;
 import com.velbevo.readerCalendar.RemindRepeatDialog;
+import com.velbevo.readerCalendar.SettingActivity;
 
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
@@ -169,6 +177,34 @@ public class ReminderRulesTest {
             click(dialog.findViewById(R.id.sure));
         }
         assertEquals(Arrays.asList(new LocalDate(2020, 4, 23), new LocalDate(2020, 5, 23)), picked);
+    }
+
+    @Test
+    public void withNaggingOnTheNotificationComesAgainUntilDismissed() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.nagging_switch));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context()).getBoolean("checkBoxNagging", false));
+
+        Reminder reminder = store(1, at(1, 7, 0), 1, null, 0, null);
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        long now = System.currentTimeMillis();
+        context().sendBroadcast(new Intent(context(), AlarmReceiver.class).putExtra("NOTIFICATION_ID", reminder.getId()));
+        shadowOf(getMainLooper()).idle();
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        List<Long> nag = alarmTimes(NagReceiver.class);
+        assertEquals(1, nag.size());
+        assertTrue(Math.abs(nag.get(0) - now - NotificationUtil.NAG_MINUTES * 60 * 1000L) < 5000);
+
+        manager.cancelAll();
+        ReminderTestSupport.alarmManager().getNextScheduledAlarm().operation.send();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertEquals(1, alarmTimes(NagReceiver.class).size());
+
+        notification.deleteIntent.send();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        assertTrue(alarmTimes(NagReceiver.class).isEmpty());
     }
 
     static void select(Dialog dialog, int wheelId, String item) {
