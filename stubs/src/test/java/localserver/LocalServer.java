@@ -3,7 +3,7 @@
  * the tests. It is not the real service and holds no real accounts, money or messages. It answers
  * every call the app makes, routed by path whatever the host, with its state in memory:
  *   user/loginvcode, user/login (4 phone + code, 6 WeChat openid), user/getuserinfo, user/edit,
- *   user/addfriend (the invite code is the other user's uid), task/tasklist, task/dotask,
+ *   user/addfriend (the invite code is the other user's uid), user/feedback, task/tasklist, task/dotask,
  *   task/cashtask, ad/getad, ad/getallad, ad/adresult, user/golddetail, user/exchangerate,
  *   user/exchange, user/withdraw, user/cashwithdraw, order/list, user/updateversion (+ the file it
  *   names, GET download/...), and the record lists user/moneydetail (all changes of the user's money),
@@ -109,6 +109,7 @@ public final class LocalServer {
         transient final List<Record> golds = new ArrayList<>(), moneys = new ArrayList<>(), cashes = new ArrayList<>(),
                 withdraws = new ArrayList<>();
         transient final List<Order> orders = new ArrayList<>();
+        transient final List<String> feedbacks = new ArrayList<>();
     }
 
     /** GoldDetailBean. */
@@ -182,6 +183,11 @@ public final class LocalServer {
     /** The code user/loginvcode made for this phone number (what a text message would carry), or null. */
     public synchronized String vcode(String mobile) {
         return vcodes.get(mobile);
+    }
+
+    /** The feedback texts this user has sent. */
+    public synchronized List<String> feedbacks(int uid) {
+        return users.get(uid).feedbacks;
     }
 
     /** Orders come from the shop pages, which this stand-in does not serve: they are placed here. */
@@ -262,6 +268,9 @@ public final class LocalServer {
                 if (str(req, "name") != null) u.name = str(req, "name");
                 if (str(req, "birthday") != null) u.birthday = str(req, "birthday");
                 if (req.has("gender")) u.gender = req.get("gender").getAsInt();
+                return o;
+            case "user/feedback":
+                u.feedbacks.add(str(req, "content"));
                 return o;
             case "user/addfriend": {
                 User friend = null;

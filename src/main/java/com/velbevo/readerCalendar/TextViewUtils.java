@@ -1,6 +1,7 @@
 package com.velbevo.readerCalendar;
 
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -11,8 +12,8 @@ import android.text.style.ForegroundColorSpan;
 public class TextViewUtils {
     private static final int NUM_COLOR = 0xFFE53935;
 
-    public static SpannableString setNumColor(String str) {
-        return setNumColorAndSize(str, 0);
+    public static SpannableStringBuilder setNumColor(String str) {
+        return new SpannableStringBuilder(setNumColorAndSize(str, 0));
     }
 
     /**
