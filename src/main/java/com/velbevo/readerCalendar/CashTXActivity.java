@@ -88,6 +88,7 @@ public class CashTXActivity extends SwipeActivity {
      */
     int tx_type = 0;
     int tx_money = 0;
+    int cash = 0;
     @Override
     protected int getLayoutId() {
         return R.layout.cash_tixian_layout;
@@ -96,7 +97,7 @@ public class CashTXActivity extends SwipeActivity {
     @Override
     protected void initData() {
         // The "cash" extra is in cents, so 1234 displays as ￥12.34. It defaults to 0 when missing.
-        int cash = getIntent().getIntExtra("cash",0);
+        cash = getIntent().getIntExtra("cash",0);
         DecimalFormat df = new DecimalFormat("0.00");
         curMoney.setText("￥"+df.format((double)cash/100d));
         // Alipay is preselected, so tx_type starts at 3. The amount stays unselected until the
@@ -208,8 +209,8 @@ public class CashTXActivity extends SwipeActivity {
                 // since the method was picked.
                 UserBean userBean = (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
                 if(userBean != null){
-                    // getMoney is compared in cents: 200 yuan needs at least 20000.
-                    if(userBean.getMoney() < tx_money*100){
+                    // The red-packet cash is compared in cents: 200 yuan needs at least 20000.
+                    if(cash < tx_money*100){
                         ToastUtils.show("你的红包现金不足");
                         return;
                     }
