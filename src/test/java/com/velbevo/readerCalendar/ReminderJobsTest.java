@@ -7,6 +7,8 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.at;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.click;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.pick;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.select;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,14 +23,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velbevo.WheelPick.view.WheelView;
 import com.velbevo.readerCalendar.alerts.AlarmReceiver;
 import com.velbevo.readerCalendar.alerts.AlarmUtil;
 import com.velbevo.readerCalendar.alerts.DatabaseHelper;
@@ -65,15 +65,6 @@ public class ReminderJobsTest {
         ReminderTestSupport.newDatabase();
     }
 
-    /** Taps the labels of the dialog's LabelsView with this id, then its check button. */
-    static void pickLabels(int labelsId, int... positions) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup labels = dialog.findViewById(labelsId);
-        for (int position : positions) {
-            click(labels.getChildAt(position));
-        }
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -89,11 +80,9 @@ public class ReminderJobsTest {
             if (type == 1) {
                 ((EditText) activity.findViewById(R.id.edit_content)).setText("buy milk");
                 click(activity.findViewById(R.id.layout_remind));
-                pickLabels(R.id.labels, 2);              // 提前5分钟 beside the preset 正点提醒
-                click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+                pick(ShadowDialog.getLatestDialog(), R.id.labels, 2); // 提前5分钟 beside the preset 正点提醒
                 click(activity.findViewById(R.id.layout_repeat));
-                pickLabels(R.id.labels, 2);              // 每天
-                click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+                pick(ShadowDialog.getLatestDialog(), R.id.labels, 2); // 每天
                 assertEquals("正点提醒,提前5分钟", text(activity, R.id.remind_type));
                 assertEquals("每天", text(activity, R.id.repeat));
             }
@@ -152,11 +141,9 @@ public class ReminderJobsTest {
         Intent edit = shadowOf(view).getNextStartedActivity();
         EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class, edit).setup().get();
         click(editor.findViewById(R.id.layout_remind));
-        pickLabels(R.id.labels, 5);                      // 提前1小时
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+        pick(ShadowDialog.getLatestDialog(), R.id.labels, 5); // 提前1小时
         click(editor.findViewById(R.id.layout_repeat));
-        pickLabels(R.id.labels, 3);                      // 每周
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+        pick(ShadowDialog.getLatestDialog(), R.id.labels, 3); // 每周
         click(editor.findViewById(R.id.layout_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar changed = at(10, 21, 45);
@@ -184,18 +171,6 @@ public class ReminderJobsTest {
         assertNull(load(reminder.getId()));
         assertTrue(alarmTimes(AlarmReceiver.class).isEmpty());
         assertTrue(view.isFinishing());
-    }
-
-    /** Turns the wheel to the item with this text. */
-    static void select(Dialog dialog, int wheelId, String item) {
-        WheelView wheel = dialog.findViewById(wheelId);
-        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
-            if (wheel.getViewAdapter().getItem(i).equals(item)) {
-                wheel.setCurrentItem(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " not on the wheel");
     }
 
     @Test

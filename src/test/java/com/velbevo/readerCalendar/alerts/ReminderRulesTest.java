@@ -6,6 +6,8 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.at;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.click;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.pick;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.select;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velbevo.WheelPick.RemindDatePickDialog;
-import com.velbevo.WheelPick.view.WheelView;
 import com.velbevo.readerCalendar.R;
 import com.velbevo.readerCalendar.RemindBeforeDialog;
 import com.velbevo.readerCalendar.RemindRepeatDialog;
@@ -55,14 +56,6 @@ public class ReminderRulesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void tap(Dialog dialog, int labelsId, int... positions) {
-        ViewGroup labels = dialog.findViewById(labelsId);
-        for (int position : positions) {
-            click(labels.getChildAt(position));
-        }
-        click(dialog.findViewById(R.id.check_bt));
-    }
-
     static void setAlarm(Reminder reminder) {
         DatabaseHelper db = DatabaseHelper.getInstance(context());
         AlarmUtil.setAlarm(context(), reminder, db);
@@ -75,14 +68,14 @@ public class ReminderRulesTest {
         RemindBeforeDialog dialog = new RemindBeforeDialog(activity);
         dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
         dialog.show();
-        tap(dialog, R.id.labels, 2, 6);                  // 提前5分钟 and 提前1天 beside 正点提醒
+        pick(dialog, R.id.labels, 2, 6);                  // 提前5分钟 and 提前1天 beside 正点提醒
         assertEquals(Arrays.asList("正点提醒,提前5分钟,提前1天", Arrays.asList(0L, -300000L, -DAY)), chosen);
 
         chosen.clear();
         dialog = new RemindBeforeDialog(activity);
         dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
         dialog.show();
-        tap(dialog, R.id.labels, 6, 0);                  // 不提醒 clears the others
+        pick(dialog, R.id.labels, 6, 0);                  // 不提醒 clears the others
         assertEquals(Arrays.asList("不提醒", Collections.emptyList()), chosen);
 
         Calendar time = at(5, 10, 0);
@@ -134,7 +127,7 @@ public class ReminderRulesTest {
         ViewGroup labels = dialog.findViewById(R.id.labels);
         click(labels.getChildAt(6));                     // 每周某天 shows the weekdays
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.weeklabels).getVisibility());
-        tap(dialog, R.id.weeklabels, 0, 4);              // 周一, 周五
+        pick(dialog, R.id.weeklabels, 0, 4);              // 周一, 周五
         assertEquals(6, chosen.get(0));
         assertEquals("每周某天", chosen.get(1));
         boolean[] days = (boolean[]) chosen.get(2);
@@ -205,15 +198,5 @@ public class ReminderRulesTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertTrue(alarmTimes(NagReceiver.class).isEmpty());
-    }
-
-    static void select(Dialog dialog, int wheelId, String item) {
-        WheelView wheel = dialog.findViewById(wheelId);
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
-            items.add(wheel.getViewAdapter().getItem(i));
-        }
-        assertTrue(item + " in " + items, items.contains(item));
-        wheel.setCurrentItem(items.indexOf(item));
     }
 }

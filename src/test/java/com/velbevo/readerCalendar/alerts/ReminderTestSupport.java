@@ -3,9 +3,16 @@ package com.velbevo.readerCalendar.alerts;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.velbevo.WheelPick.view.WheelView;
+import com.velbevo.readerCalendar.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +41,26 @@ public class ReminderTestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps these labels of the dialog's LabelsView, then its check button. */
+    public static void pick(Dialog dialog, int labelsId, int... positions) {
+        ViewGroup labels = dialog.findViewById(labelsId);
+        for (int position : positions) {
+            click(labels.getChildAt(position));
+        }
+        click(dialog.findViewById(R.id.check_bt));
+    }
+
+    /** Turns the picker's wheel to the item with this text. */
+    public static void select(Dialog dialog, int wheelId, String item) {
+        WheelView wheel = dialog.findViewById(wheelId);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
+            items.add(wheel.getViewAdapter().getItem(i));
+        }
+        assertTrue(item + " in " + items, items.contains(item));
+        wheel.setCurrentItem(items.indexOf(item));
     }
 
     public static Calendar at(int daysFromToday, int hour, int minute) {
