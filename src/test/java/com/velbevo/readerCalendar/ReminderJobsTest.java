@@ -122,6 +122,67 @@ public class ReminderJobsTest {
     }
 
     @Test
+    public void listsRemindersWithCountdownAndNextFestivals() throws Exception {
+        ActivityController<RemindActivity> controller = Robolectric.buildActivity(RemindActivity.class).setup();
+        RemindActivity activity = controller.get();
+        waitForLists(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_bg).getVisibility());
+        click(activity.findViewById(R.id.edit_layout));
+        assertEquals(CreateReminderActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        store(2, at(3, 9, 30), 1, null, 5, null);
+        controller.pause().resume();
+        waitForLists(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.edit_bg).getVisibility());
+        View row = bind((RecyclerView) activity.findViewById(R.id.recyclerview1), 0);
+        assertEquals("title 2", ((TextView) row.findViewById(R.id.remind_tv1)).getText().toString());
+        assertEquals("倒计时 3 天", ((TextView) row.findViewById(R.id.remind_tv3)).getText().toString());
+
+        // the festivals of the coming year, each with its own countdown; new year's day among them
+        RecyclerView festivals = activity.findViewById(R.id.recyclerview2);
+        boolean newYear = false;
+        org.joda.time.LocalDate today = org.joda.time.LocalDate.now();
+        org.joda.time.LocalDate january1 = new org.joda.time.LocalDate(today.getYear() + 1, 1, 1);
+        for (int i = 0; i < festivals.getAdapter().getItemCount(); i++) {
+            View festival = bind(festivals, i);
+            String day = ((TextView) festival.findViewById(R.id.remind_tv2)).getText().toString();
+            int days = org.joda.time.Days.daysBetween(today, org.joda.time.LocalDate.parse(day)).getDays();
+            String countdown = ((TextView) festival.findViewById(R.id.remind_tv3)).getText().toString();
+            assertEquals(days == 0 ? "今天" : "倒计时 " + days + " 天", countdown);
+            newYear |= day.equals(january1.toString()) || day.equals(today.withDayOfYear(1).toString());
+        }
+        assertTrue(newYear);
+    }
+
+    /** Lets the screen's delayed load run and waits until both lists were refreshed. */
+    static void waitForLists(RemindActivity activity) throws InterruptedException {
+        final int[] refreshed = {0};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0]++;
+            }
+        };
+        activity.reminderAdapter.registerAdapterDataObserver(observer);
+        activity.festvialAdapter.registerAdapterDataObserver(observer);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        for (int i = 0; i < 400 && refreshed[0] < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        activity.reminderAdapter.unregisterAdapterDataObserver(observer);
+        activity.festvialAdapter.unregisterAdapterDataObserver(observer);
+    }
+
+    static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
     public void viewsEditsAndDeletesAReminder() {
         Calendar time = at(3, 8, 0);
         Reminder reminder = store(1, time, 1, null, 0, null);
