@@ -9,6 +9,7 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.pick;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.select;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.setAlarm;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbevo.readerCalendar.alerts.AlarmReceiver;
-import com.velbevo.readerCalendar.alerts.AlarmUtil;
 import com.velbevo.readerCalendar.alerts.DatabaseHelper;
 import com.velbevo.readerCalendar.alerts.DateAndTimeUtil;
 import com.velbevo.readerCalendar.alerts.EditReminderActivity;
@@ -40,6 +40,8 @@ import com.velbevo.readerCalendar.alerts.SnoozeDialogActivity;
 import com.velbevo.readerCalendar.alerts.SnoozeReceiver;
 import com.velbevo.readerCalendar.alerts.ViewReminderActivity;
 
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -142,15 +143,14 @@ public class ReminderJobsTest {
         // the festivals of the coming year, each with its own countdown; new year's day among them
         RecyclerView festivals = activity.findViewById(R.id.recyclerview2);
         boolean newYear = false;
-        org.joda.time.LocalDate today = org.joda.time.LocalDate.now();
-        org.joda.time.LocalDate january1 = new org.joda.time.LocalDate(today.getYear() + 1, 1, 1);
+        LocalDate today = LocalDate.now();
         for (int i = 0; i < festivals.getAdapter().getItemCount(); i++) {
             View festival = bind(festivals, i);
             String day = ((TextView) festival.findViewById(R.id.remind_tv2)).getText().toString();
-            int days = org.joda.time.Days.daysBetween(today, org.joda.time.LocalDate.parse(day)).getDays();
+            int days = Days.daysBetween(today, LocalDate.parse(day)).getDays();
             String countdown = ((TextView) festival.findViewById(R.id.remind_tv3)).getText().toString();
             assertEquals(days == 0 ? "今天" : "倒计时 " + days + " 天", countdown);
-            newYear |= day.equals(january1.toString()) || day.equals(today.withDayOfYear(1).toString());
+            newYear |= day.endsWith("-01-01");
         }
         assertTrue(newYear);
     }
@@ -186,9 +186,7 @@ public class ReminderJobsTest {
     public void viewsEditsAndDeletesAReminder() {
         Calendar time = at(3, 8, 0);
         Reminder reminder = store(1, time, 1, null, 0, null);
-        DatabaseHelper db = DatabaseHelper.getInstance(context());
-        AlarmUtil.setAlarm(context(), reminder, db);
-        db.close();
+        setAlarm(reminder);
         Intent intent = new Intent(context(), ViewReminderActivity.class).putExtra("NOTIFICATION_ID", reminder.getId());
         ActivityController<ViewReminderActivity> controller = Robolectric.buildActivity(ViewReminderActivity.class, intent).setup();
         ViewReminderActivity view = controller.get();
@@ -237,11 +235,8 @@ public class ReminderJobsTest {
     @Test
     public void alarmPostsTheNotificationAndSnoozeSetsTheLaterAlarm() throws Exception {
         Reminder reminder = store(1, at(1, 7, 0), 1, null, 0, null);
-        DatabaseHelper db = DatabaseHelper.getInstance(context());
-        AlarmUtil.setAlarm(context(), reminder, db);
-        db.close();
-        ShadowAlarmManager.ScheduledAlarm alarm = alarmManager().getNextScheduledAlarm();
-        alarm.operation.send();
+        setAlarm(reminder);
+        alarmManager().getNextScheduledAlarm().operation.send();
         shadowOf(getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -252,7 +247,7 @@ public class ReminderJobsTest {
         assertEquals(ViewReminderActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         // shown once, as it was to be: no longer among the reminders still to show
-        db = DatabaseHelper.getInstance(context());
+        DatabaseHelper db = DatabaseHelper.getInstance(context());
         assertTrue(db.getNotificationList(1).isEmpty());
         db.close();
 

@@ -8,6 +8,7 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.pick;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.select;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.setAlarm;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -56,27 +57,11 @@ public class ReminderRulesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void setAlarm(Reminder reminder) {
-        DatabaseHelper db = DatabaseHelper.getInstance(context());
-        AlarmUtil.setAlarm(context(), reminder, db);
-        db.close();
-    }
-
     @Test
     public void remindBeforeChoicesGiveOneAlarmPerOffsetAndNoneForNoReminder() {
-        final List<Object> chosen = new ArrayList<>();
-        RemindBeforeDialog dialog = new RemindBeforeDialog(activity);
-        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
-        dialog.show();
-        pick(dialog, R.id.labels, 2, 6);                  // 提前5分钟 and 提前1天 beside 正点提醒
-        assertEquals(Arrays.asList("正点提醒,提前5分钟,提前1天", Arrays.asList(0L, -300000L, -DAY)), chosen);
-
-        chosen.clear();
-        dialog = new RemindBeforeDialog(activity);
-        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
-        dialog.show();
-        pick(dialog, R.id.labels, 6, 0);                  // 不提醒 clears the others
-        assertEquals(Arrays.asList("不提醒", Collections.emptyList()), chosen);
+        // 提前5分钟 and 提前1天 beside the preset 正点提醒; 不提醒 clears the others
+        assertEquals(Arrays.asList("正点提醒,提前5分钟,提前1天", Arrays.asList(0L, -300000L, -DAY)), chooseBefore(2, 6));
+        assertEquals(Arrays.asList("不提醒", Collections.emptyList()), chooseBefore(6, 0));
 
         Calendar time = at(5, 10, 0);
         long t = time.getTimeInMillis();
@@ -89,6 +74,15 @@ public class ReminderRulesTest {
         reminder.setRemindType(3);
         setAlarm(reminder);
         assertTrue(alarmTimes(AlarmReceiver.class).isEmpty());
+    }
+
+    List<Object> chooseBefore(int... positions) {
+        List<Object> chosen = new ArrayList<>();
+        RemindBeforeDialog dialog = new RemindBeforeDialog(activity);
+        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
+        dialog.show();
+        pick(dialog, R.id.labels, positions);
+        return chosen;
     }
 
     @Test
@@ -134,17 +128,14 @@ public class ReminderRulesTest {
         assertArrayEquals(new boolean[]{true, false, false, false, true, false, false}, days);
 
         // from yesterday: the first Monday or Friday 09:00 still to come
-        Calendar expected = null;
-        for (int d = 0; expected == null; d++) {
-            Calendar day = at(d, 9, 0);
-            int weekday = day.get(Calendar.DAY_OF_WEEK);
-            if ((weekday == Calendar.MONDAY || weekday == Calendar.FRIDAY) && day.getTimeInMillis() > System.currentTimeMillis()) {
-                expected = day;
-            }
+        int next = 0;
+        while (at(next, 9, 0).getTimeInMillis() < System.currentTimeMillis()
+                || at(next, 9, 0).get(Calendar.DAY_OF_WEEK) % 4 != 2) {    // Monday 2, Friday 6
+            next++;
         }
         Reminder reminder = store(1, at(-1, 9, 0), 1, null, 6, days);
         setAlarm(reminder);
-        assertEquals(DateAndTimeUtil.toStringDateAndTime(expected), load(reminder.getId()).getDateAndTime());
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(at(next, 9, 0)), load(reminder.getId()).getDateAndTime());
 
         // set for a Wednesday to come: it first rings on that week's Friday
         int d = 1;

@@ -94,6 +94,12 @@ public class ReminderTestSupport {
         return reminder;
     }
 
+    public static void setAlarm(Reminder reminder) {
+        DatabaseHelper db = DatabaseHelper.getInstance(context());
+        AlarmUtil.setAlarm(context(), reminder, db);
+        db.close();
+    }
+
     public static Reminder load(int id) {
         DatabaseHelper db = DatabaseHelper.getInstance(context());
         Reminder reminder = db.isNotificationPresent(id) ? db.getNotification(id) : null;
