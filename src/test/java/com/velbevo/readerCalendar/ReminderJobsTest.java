@@ -228,7 +228,7 @@ public class ReminderJobsTest {
 
         click(view.findViewById(R.id.del_bt));
         assertNull(load(reminder.getId()));
-        assertTrue(alarmTimes(AlarmReceiver.class).isEmpty());
+        assertTrue(alarmManager().getScheduledAlarms().isEmpty());
         assertTrue(view.isFinishing());
     }
 

@@ -141,6 +141,8 @@ public class ViewReminderActivity extends SwipeActivity {
                 db.deleteNotification(id);
                 db.close();
                 AlarmUtil.cancelReminderAlarms(this, id);
+                AlarmUtil.cancelAlarm(this, new Intent(this, NagReceiver.class), id);
+                AlarmUtil.cancelAlarm(this, new Intent(this, SnoozeReceiver.class), id);
                 ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
                 finish();
                 break;
