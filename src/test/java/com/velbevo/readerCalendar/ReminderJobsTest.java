@@ -7,6 +7,9 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.at;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.click;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.pick;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.select;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.setAlarm;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,16 +24,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velbevo.WheelPick.view.WheelView;
 import com.velbevo.readerCalendar.alerts.AlarmReceiver;
-import com.velbevo.readerCalendar.alerts.AlarmUtil;
 import com.velbevo.readerCalendar.alerts.DatabaseHelper;
 import com.velbevo.readerCalendar.alerts.DateAndTimeUtil;
 import com.velbevo.readerCalendar.alerts.EditReminderActivity;
@@ -40,6 +40,8 @@ import com.velbevo.readerCalendar.alerts.SnoozeDialogActivity;
 import com.velbevo.readerCalendar.alerts.SnoozeReceiver;
 import com.velbevo.readerCalendar.alerts.ViewReminderActivity;
 
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -65,15 +66,6 @@ public class ReminderJobsTest {
         ReminderTestSupport.newDatabase();
     }
 
-    /** Taps the labels of the dialog's LabelsView with this id, then its check button. */
-    static void pickLabels(int labelsId, int... positions) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup labels = dialog.findViewById(labelsId);
-        for (int position : positions) {
-            click(labels.getChildAt(position));
-        }
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -89,11 +81,9 @@ public class ReminderJobsTest {
             if (type == 1) {
                 ((EditText) activity.findViewById(R.id.edit_content)).setText("buy milk");
                 click(activity.findViewById(R.id.layout_remind));
-                pickLabels(R.id.labels, 2);              // 提前5分钟 beside the preset 正点提醒
-                click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+                pick(ShadowDialog.getLatestDialog(), R.id.labels, 2); // 提前5分钟 beside the preset 正点提醒
                 click(activity.findViewById(R.id.layout_repeat));
-                pickLabels(R.id.labels, 2);              // 每天
-                click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+                pick(ShadowDialog.getLatestDialog(), R.id.labels, 2); // 每天
                 assertEquals("正点提醒,提前5分钟", text(activity, R.id.remind_type));
                 assertEquals("每天", text(activity, R.id.repeat));
             }
@@ -133,12 +123,70 @@ public class ReminderJobsTest {
     }
 
     @Test
+    public void listsRemindersWithCountdownAndNextFestivals() throws Exception {
+        ActivityController<RemindActivity> controller = Robolectric.buildActivity(RemindActivity.class).setup();
+        RemindActivity activity = controller.get();
+        waitForLists(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_bg).getVisibility());
+        click(activity.findViewById(R.id.edit_layout));
+        assertEquals(CreateReminderActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        store(2, at(3, 9, 30), 1, null, 5, null);
+        controller.pause().resume();
+        waitForLists(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.edit_bg).getVisibility());
+        View row = bind((RecyclerView) activity.findViewById(R.id.recyclerview1), 0);
+        assertEquals("title 2", ((TextView) row.findViewById(R.id.remind_tv1)).getText().toString());
+        assertEquals("倒计时 3 天", ((TextView) row.findViewById(R.id.remind_tv3)).getText().toString());
+
+        // the festivals of the coming year, each with its own countdown; new year's day among them
+        RecyclerView festivals = activity.findViewById(R.id.recyclerview2);
+        boolean newYear = false;
+        LocalDate today = LocalDate.now();
+        for (int i = 0; i < festivals.getAdapter().getItemCount(); i++) {
+            View festival = bind(festivals, i);
+            String day = ((TextView) festival.findViewById(R.id.remind_tv2)).getText().toString();
+            int days = Days.daysBetween(today, LocalDate.parse(day)).getDays();
+            String countdown = ((TextView) festival.findViewById(R.id.remind_tv3)).getText().toString();
+            assertEquals(days == 0 ? "今天" : "倒计时 " + days + " 天", countdown);
+            newYear |= day.endsWith("-01-01");
+        }
+        assertTrue(newYear);
+    }
+
+    /** Lets the screen's delayed load run and waits until both lists were refreshed. */
+    static void waitForLists(RemindActivity activity) throws InterruptedException {
+        final int[] refreshed = {0};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0]++;
+            }
+        };
+        activity.reminderAdapter.registerAdapterDataObserver(observer);
+        activity.festvialAdapter.registerAdapterDataObserver(observer);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        for (int i = 0; i < 400 && refreshed[0] < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        activity.reminderAdapter.unregisterAdapterDataObserver(observer);
+        activity.festvialAdapter.unregisterAdapterDataObserver(observer);
+    }
+
+    static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
     public void viewsEditsAndDeletesAReminder() {
         Calendar time = at(3, 8, 0);
         Reminder reminder = store(1, time, 1, null, 0, null);
-        DatabaseHelper db = DatabaseHelper.getInstance(context());
-        AlarmUtil.setAlarm(context(), reminder, db);
-        db.close();
+        setAlarm(reminder);
         Intent intent = new Intent(context(), ViewReminderActivity.class).putExtra("NOTIFICATION_ID", reminder.getId());
         ActivityController<ViewReminderActivity> controller = Robolectric.buildActivity(ViewReminderActivity.class, intent).setup();
         ViewReminderActivity view = controller.get();
@@ -152,11 +200,9 @@ public class ReminderJobsTest {
         Intent edit = shadowOf(view).getNextStartedActivity();
         EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class, edit).setup().get();
         click(editor.findViewById(R.id.layout_remind));
-        pickLabels(R.id.labels, 5);                      // 提前1小时
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+        pick(ShadowDialog.getLatestDialog(), R.id.labels, 5); // 提前1小时
         click(editor.findViewById(R.id.layout_repeat));
-        pickLabels(R.id.labels, 3);                      // 每周
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.check_bt));
+        pick(ShadowDialog.getLatestDialog(), R.id.labels, 3); // 每周
         click(editor.findViewById(R.id.layout_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar changed = at(10, 21, 45);
@@ -182,30 +228,15 @@ public class ReminderJobsTest {
 
         click(view.findViewById(R.id.del_bt));
         assertNull(load(reminder.getId()));
-        assertTrue(alarmTimes(AlarmReceiver.class).isEmpty());
+        assertTrue(alarmManager().getScheduledAlarms().isEmpty());
         assertTrue(view.isFinishing());
-    }
-
-    /** Turns the wheel to the item with this text. */
-    static void select(Dialog dialog, int wheelId, String item) {
-        WheelView wheel = dialog.findViewById(wheelId);
-        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
-            if (wheel.getViewAdapter().getItem(i).equals(item)) {
-                wheel.setCurrentItem(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " not on the wheel");
     }
 
     @Test
     public void alarmPostsTheNotificationAndSnoozeSetsTheLaterAlarm() throws Exception {
         Reminder reminder = store(1, at(1, 7, 0), 1, null, 0, null);
-        DatabaseHelper db = DatabaseHelper.getInstance(context());
-        AlarmUtil.setAlarm(context(), reminder, db);
-        db.close();
-        ShadowAlarmManager.ScheduledAlarm alarm = alarmManager().getNextScheduledAlarm();
-        alarm.operation.send();
+        setAlarm(reminder);
+        alarmManager().getNextScheduledAlarm().operation.send();
         shadowOf(getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -216,7 +247,7 @@ public class ReminderJobsTest {
         assertEquals(ViewReminderActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         // shown once, as it was to be: no longer among the reminders still to show
-        db = DatabaseHelper.getInstance(context());
+        DatabaseHelper db = DatabaseHelper.getInstance(context());
         assertTrue(db.getNotificationList(1).isEmpty());
         db.close();
 
