@@ -32,20 +32,16 @@ import org.json.JSONObject;
 public class WXUtil {
     private static final String TAG = "WXUtil";
     private static WXUtil instance;
-    private final Context context;
-
-    private WXUtil(Context context) {
-        this.context = context;
-    }
 
     public static synchronized WXUtil getInstance() {
         if (instance == null) {
-            instance = new WXUtil(currentApplication());
+            instance = new WXUtil();
         }
         return instance;
     }
 
-    private static Context currentApplication() {
+    /** The running application, which callers do not hand over. */
+    private static Context context() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
@@ -55,7 +51,7 @@ public class WXUtil {
 
     /** Asks WeChat for the user's info; posts EventMsg 10003, code 0 with the JSON or 1 without. */
     public void chechTokenAndGetWXUserInfo(int from) {
-        String userInfo = WeChat.signIn(context);
+        String userInfo = WeChat.signIn(context());
         EventBus.getDefault().post(new EventMsg(10003, userInfo, userInfo == null ? 1 : 0));
     }
 
@@ -66,7 +62,7 @@ public class WXUtil {
     public void autoLogin() {
         LoginReqBean loginReqBean = new LoginReqBean();
         try {
-            JSONObject userInfo = new JSONObject(WeChat.signIn(context));
+            JSONObject userInfo = new JSONObject(WeChat.signIn(context()));
             loginReqBean.setAccount(userInfo.getString("openid"));
             loginReqBean.setNickname(userInfo.getString("nickname"));
             loginReqBean.setAvatarUrl(userInfo.getString("headimgurl"));
@@ -76,14 +72,14 @@ public class WXUtil {
             return;
         }
         loginReqBean.setLoginType(6);
-        String udid = EncryptUtil.getInstance(context).getKey();
+        String udid = EncryptUtil.getInstance(context()).getKey();
         String channel = getChannel("CYTX_CHANNEL");
         if (channel != null && !channel.isEmpty())
             loginReqBean.setChannel(Integer.parseInt(channel));
         loginReqBean.setUdid(udid);
-        loginReqBean.setMac(SystemInfoReader.getWifiMacString(context));
-        loginReqBean.setImei(SystemInfoReader.getIMEIString(context));
-        loginReqBean.getImsi(SystemInfoReader.getIMSIString(context));
+        loginReqBean.setMac(SystemInfoReader.getWifiMacString(context()));
+        loginReqBean.setImei(SystemInfoReader.getIMEIString(context()));
+        loginReqBean.getImsi(SystemInfoReader.getIMSIString(context()));
         loginReqBean.setModel(Build.MODEL);
         OkHttpUtils.postString().url("http://api.example/user/login")
                 .mediaType(MediaType.parse("application/json"))
@@ -109,8 +105,8 @@ public class WXUtil {
     /** The app's meta-data value under key (the manifest gives it as a number), or null. */
     public String getChannel(String key) {
         try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = context().getPackageManager()
+                    .getApplicationInfo(context().getPackageName(), PackageManager.GET_META_DATA);
             if (info.metaData == null || !info.metaData.containsKey(key))
                 return null;
             return String.valueOf(info.metaData.get(key));
