@@ -48,7 +48,6 @@ public class MeTabTest {
     @Before
     public void setUp() {
         server = LocalServer.install();
-        com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication());
     }
 
     @After
