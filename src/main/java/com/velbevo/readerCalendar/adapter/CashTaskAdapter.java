@@ -64,6 +64,7 @@ public class CashTaskAdapter extends BaseAdapter<VideoBean> {
         }
         if (item.getPos() == (5 - getIndex())){
             holder.mItemView.findViewById(R.id.img).startAnimation(animation);
+            holder.mItemView.setClickable(true);
         }
 
     }
