@@ -1,14 +1,12 @@
 package com.velbevo.readerCalendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +40,88 @@ public class AlmanacJobsTest {
     @Before
     public void setUp() {
         LocalServer.install();
+    }
+
+    @Test
+    public void almanacShowsTheValuesComputedForTheDayAndMovesByDay() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        LunarDetailFragment almanac = new LunarDetailFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, almanac).commitNow();
+        idle();
+        almanac.riqi.performClick();
+        pickInDialog(new LocalDate(2024, 2, 10));
+        waitForYear(2024);
+
+        assertEquals("2024年2月10日▾", almanac.riqi.getText().toString());
+        com.nlf.calendar.Lunar lunar = Solar.fromYmd(2024, 2, 10).getLunar();
+        assertEquals("正月初一", almanac.lunar_tv.getText().toString());
+        assertEquals("甲辰年 丙寅月 甲辰日 星期六 第6周", almanac.lunar_riqi.getText().toString());
+        assertEquals(String.join(" ", lunar.getDayYi()), almanac.yi_text.getText().toString());
+        assertEquals(String.join(" ", lunar.getDayJi()), almanac.ji_text.getText().toString());
+        assertEquals(lunar.getDayNaYin(), almanac.wx.getText().toString());
+        assertEquals(String.join(" ", lunar.getDayJiShen()), almanac.jsyq.getText().toString());
+        assertEquals(lunar.getDayPositionTai(), almanac.taishen.getText().toString());
+        assertEquals("丑" + lunar.getTimes().get(1).getTianShenLuck(), almanac.sc1.getText().toString());
+        assertEquals("子" + lunar.getTimes().get(0).getTianShenLuck(), almanac.sc12.getText().toString());
+
+        almanac.right_bt.performClick();
+        idle();
+        assertEquals("2024年2月11日▾", almanac.riqi.getText().toString());
+        assertEquals("正月初二", almanac.lunar_tv.getText().toString());
+        almanac.left_bt.performClick();
+        almanac.left_bt.performClick();
+        idle();
+        assertEquals("2024年2月9日▾", almanac.riqi.getText().toString());
+        assertEquals("腊月三十", almanac.lunar_tv.getText().toString());
+    }
+
+    @Test
+    public void queryListsTheDaysWhoseYiHoldsTheActivityAndItsDetailOpensAReminder() throws Exception {
+        LunarQuery lunarQuery = Robolectric.buildActivity(LunarQuery.class).setup().get();
+        idle();
+        RecyclerView sections = lunarQuery.findViewById(R.id.recyclerview);
+        clickChildWithText(sections, "动土");
+        Intent queryIntent = shadowOf(lunarQuery).getNextStartedActivity();
+        assertEquals(QueryActivity.class.getName(), queryIntent.getComponent().getClassName());
+
+        QueryActivity query = Robolectric.buildActivity(QueryActivity.class, queryIntent).setup().get();
+        assertEquals("宜动土", ((TextView) query.findViewById(R.id.tittle_content)).getText().toString());
+        pick(query, R.id.start_view, new LocalDate(2024, 3, 1));
+        pick(query, R.id.end_view, new LocalDate(2024, 5, 1));
+        waitForYear(2024);
+
+        List<LocalDate> expected = new ArrayList<>();
+        List<LocalDate> weekends = new ArrayList<>();
+        for (LocalDate day = new LocalDate(2024, 3, 1); day.isBefore(new LocalDate(2024, 5, 1)); day = day.plusDays(1)) {
+            if (Solar.fromYmd(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth()).getLunar().getDayYi().contains("动土")) {
+                expected.add(day);
+                if (day.getDayOfWeek() >= 6) weekends.add(day);
+            }
+        }
+        assertTrue(expected.size() > weekends.size());
+        assertEquals(expected, days(query.dayDetailsList));
+        TextView header = (TextView) query.recyclerview.getHeaderViews().get(0).findViewById(R.id.header_tx);
+        assertEquals("近期宜动土的日子有" + expected.size() + "天", header.getText().toString());
+
+        query.switchButton.setChecked(true);
+        idle();
+        assertEquals(weekends, days(query.weekEndDetails));
+        assertEquals(1 + weekends.size(), query.recyclerview.getAdapter().getItemCount());
+        assertEquals("近期宜动土的日子有" + weekends.size() + "天", header.getText().toString());
+
+        // the first row opens that day's almanac, whose reminder button opens a reminder at 08:00
+        query.recyclerview.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detailIntent = shadowOf(query).getNextStartedActivity();
+        assertEquals(weekends.get(0).toString(), detailIntent.getStringExtra("riqi"));
+        QueryDetailActivity detail = Robolectric.buildActivity(QueryDetailActivity.class, detailIntent).setup().get();
+        DayDetails day = CalendarUtil.getDayDetails(weekends.get(0));
+        assertEquals(day.getLunar(), detail.lunar_tv.getText().toString());
+        assertEquals(day.getYi(), detail.yi_text.getText().toString());
+        detail.button_tell.performClick();
+        Intent remind = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CreateReminderActivity.class.getName(), remind.getComponent().getClassName());
+        assertEquals(weekends.get(0).toString("yyyyMMdd") + "0800", remind.getStringExtra("date"));
+        assertEquals("宜动土", remind.getStringExtra("tittle"));
     }
 
     @Test
@@ -109,12 +189,24 @@ public class AlmanacJobsTest {
         fail("no item " + text);
     }
 
+    /**
+     * Waits until the year's days are loaded and shown. The local server computes a year in
+     * seconds, so a first request may time out; asking again gets the year it kept.
+     */
+    static void waitForYear(int year) throws Exception {
+        waitUntil(() -> {
+            CalendarUtil.initYearDetails("" + year);
+            return CalendarUtil.getDayDetails(new LocalDate(year, 1, 1)) != null;
+        });
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 90000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             idle();
