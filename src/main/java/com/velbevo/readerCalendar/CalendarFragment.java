@@ -363,6 +363,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "qiuqianqianwen.ttf");
         tv_lunar.setTypeface(typeFace);
         sel_date = new LocalDate();
+        CalendarUtil.initYearDetails(sel_date.getYear() + "");
         emuiCalendar.setNestedScrollingEnabled(true);
         //设置日历的状态
         emuiCalendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
@@ -659,6 +660,9 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                 break;
             case 5:
                 setLunarData((LocalDate) eventMsg.getObject());
+                break;
+            case 100:
+                setLunarData(emuiCalendar.getCheckedDate());
                 break;
             case 10011:
                 UserBean userBean = (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
