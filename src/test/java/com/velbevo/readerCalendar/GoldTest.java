@@ -1,0 +1,325 @@
+package com.velbevo.readerCalendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bd.okhttp.OkHttpUtils;
+import com.bd.okhttp.utils.FileCache;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qoqogames.calendar.bean.GoldDetailBean;
+import com.qoqogames.calendar.bean.LoginRspBean;
+import com.qoqogames.calendar.bean.UserBean;
+import com.velbevo.readerCalendar.adapter.BaseAdapter;
+import com.velbevo.readerCalendar.adapter.CashTaskAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import localserver.LocalServer;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Gold detail, exchange, withdrawals, red-packet cash and orders (jobs G3-G8) against the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class GoldTest {
+    private static int users;
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalServer.install();
+    }
+
+    // ---- helpers: a signed-in user made through the server's own routes, and waiting for replies
+
+    /** Signs a new user in through WeChat (type bit 0x10) and caches it as the app does. */
+    private UserBean signIn() throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("loginType", 6);
+        req.addProperty("account", "gold-test-" + (++users) + "-" + System.nanoTime());
+        UserBean user = new Gson().fromJson(post("user/login", req), LoginRspBean.class).getUserBean();
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        return user;
+    }
+
+    private String post(String route, JsonObject req) throws Exception {
+        Request request = new Request.Builder().url("http://api.example/" + route)
+                .post(RequestBody.create(MediaType.parse("application/json"), req.toString())).build();
+        try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private void doTask(UserBean user, int tid) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("sid", user.getSid());
+        req.addProperty("tid", tid);
+        post("task/dotask", req);
+    }
+
+    /** The server pays no more than some yuan a day; a test gives a user more money directly. */
+    private void setServerMoney(UserBean user, int cents) throws Exception {
+        Field f = LocalServer.class.getDeclaredField("users");
+        f.setAccessible(true);
+        Object u = ((Map<?, ?>) f.get(server)).get(user.getUid());
+        Field money = u.getClass().getDeclaredField("money");
+        money.setAccessible(true);
+        money.setInt(u, cents);
+        user.setMoney(cents);
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    private static UserBean cached() {
+        return (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
+    }
+
+    // ---- G4 exchange
+
+    @Test
+    public void exchangeRefusesANonMultipleOfTheRateAndMovesGoldToCash() throws Exception {
+        UserBean user = signIn();
+        doTask(user, 6);   // 300 gold
+        user.setGold(300);
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        TextView rate = activity.findViewById(R.id.rate_tx);
+        waitFor(() -> rate.getText().length() > 0);
+        assertEquals("100金币=0.01元", rate.getText().toString());
+
+        EditText gold = activity.findViewById(R.id.ex_golg);
+        gold.setText("150");
+        activity.findViewById(R.id.exchange_vt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("仅能填入100的整数倍", ShadowToast.getTextOfLatestToast());
+        assertEquals(300, cached().getGold());
+
+        gold.setText("200");
+        activity.findViewById(R.id.exchange_vt).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, cached().getGold());
+        assertEquals(2, cached().getMoney());
+    }
+
+    // ---- G3 gold detail
+
+    @Test
+    public void goldDetailShowsTheHeaderOfItsTypeAndListsGoldAndCashRecords() throws Exception {
+        UserBean user = signIn();
+        doTask(user, 6);   // +300 gold
+        JsonObject req = new JsonObject();
+        req.addProperty("sid", user.getSid());
+        req.addProperty("gold", 200);
+        post("user/exchange", req);   // -200 gold, +2 cents
+        GoldDetailActivity activity = Robolectric.buildActivity(GoldDetailActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        TextView first = activity.findViewById(R.id.jrzq);
+        waitFor(() -> first.getText().toString().equals("100"));
+        assertEquals("当前金币", ((TextView) activity.findViewById(R.id.tv_no1)).getText().toString());
+        assertEquals("300", ((TextView) activity.findViewById(R.id.zrzq)).getText().toString());
+
+        RecyclerView gold = recycler(activity, GoldFragment.class);
+        RecyclerView cash = recycler(activity, ExchangeFagment.class);
+        waitFor(() -> gold.getAdapter().getItemCount() == 2 && cash.getAdapter().getItemCount() == 1);
+        assertEquals("兑换零钱", ((GoldFragment.GoldDetailAdapter) gold.getAdapter()).getData().get(0).getName());
+        assertEquals(-200, ((GoldFragment.GoldDetailAdapter) gold.getAdapter()).getData().get(0).getGold());
+        assertEquals(2, ((BaseAdapter<GoldDetailBean>) cash.getAdapter()).getData().get(0).getGold());
+
+        activity.findViewById(R.id.exchange_vt).performClick();
+        assertEquals(ExchangeActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+    }
+
+    private static RecyclerView recycler(GoldDetailActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView().findViewById(R.id.recyclerview);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static Intent nextActivity(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- G5 withdrawal of small change
+
+    @Test
+    public void withdrawalIsRefusedWithoutMoneyOrWithAnUnboundChannelAndGoesThroughOtherwise() throws Exception {
+        UserBean user = signIn();   // WeChat bound, phone not
+        setServerMoney(user, 1500);
+        TXActivity activity = Robolectric.buildActivity(TXActivity.class).setup().get();
+        assertEquals("15.00", ((TextView) activity.findViewById(R.id.curMoney)).getText().toString());
+
+        click(activity, R.id.tx_item2);
+        click(activity, R.id.tx_bt_item2);   // 30 yuan
+        click(activity, R.id.tx_bt);
+        assertEquals("零钱不足", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.tx_bt_item1);   // 10 yuan
+        click(activity, R.id.tx_item3);      // phone, not bound
+        assertEquals("未绑定手机号", ((TextView) activity.findViewById(R.id.bd_tip)).getText().toString());
+        click(activity, R.id.tx_bt);
+        assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.tx_item2);      // WeChat, bound
+        click(activity, R.id.tx_bt);
+        waitFor(() -> "提现10.00元成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5.00", ((TextView) activity.findViewById(R.id.curMoney)).getText().toString());
+        assertEquals(500, cached().getMoney());
+
+        click(activity, R.id.bt_tx_recode);
+        WithdrawRecodeActivity recode = Robolectric.buildActivity(WithdrawRecodeActivity.class,
+                nextActivity(activity)).setup().get();
+        RecyclerView list = recode.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("提现到微信", ((BaseAdapter<GoldDetailBean>) list.getAdapter()).getData().get(0).getName());
+    }
+
+    // ---- G6 red-packet cash tasks, G7 red-packet withdrawal
+
+    @Test
+    public void redPacketSlotsOpenOnlyInOrderAndAddCash() throws Exception {
+        signIn();
+        CashTaskActivity activity = Robolectric.buildActivity(CashTaskActivity.class).setup().get();
+        RecyclerView slots = activity.findViewById(R.id.recyclerview1);
+        waitFor(() -> slots.getAdapter().getItemCount() == 5 && ShadowDialog.getLatestDialog() != null);
+        // opening the page claims today's one-yuan red packet
+        assertEquals("+1.00元", dialogText(R.id.cash_num_add));
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
+        TextView cash = activity.findViewById(R.id.cash_num);
+        waitFor(() -> "￥1.00".equals(cash.getText().toString()));
+
+        layout(slots);
+        tap(slots.findViewHolderForAdapterPosition(1).itemView);   // not yet: a later slot takes no tap
+        assertEquals(5, ((CashTaskAdapter) slots.getAdapter()).getIndex());
+        tap(slots.findViewHolderForAdapterPosition(0).itemView);   // the next one plays a video and opens
+        waitFor(() -> "+0.30元".equals(dialogText(R.id.cash_num_add)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
+        waitFor(() -> "￥1.30".equals(cash.getText().toString()));
+        assertEquals(4, ((CashTaskAdapter) slots.getAdapter()).getIndex());
+        layout(slots);
+        tap(slots.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("请按顺序拆红包！", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.cash_detail).performClick();
+        assertEquals(CashDetailActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void redPacketWithdrawalChecksTheRedPacketCashAndReportsBack() throws Exception {
+        UserBean user = signIn();
+        setServerMoney(user, 20000);
+        user.setMoney(0);   // the cached small change is not the red-packet cash
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        ActivityController<CashTaskActivity> controller = Robolectric.buildActivity(CashTaskActivity.class).setup();
+        CashTaskActivity task = controller.get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
+        TextView cash = task.findViewById(R.id.cash_num);
+        waitFor(() -> "￥201.00".equals(cash.getText().toString()));
+
+        click(task, R.id.cash_bt);
+        Intent intent = nextActivity(task);
+        assertEquals(20100, intent.getIntExtra("cash", 0));
+        CashTXActivity tx = Robolectric.buildActivity(CashTXActivity.class, intent).setup().get();
+        click(tx, R.id.tx_bt);
+        assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast());
+        click(tx, R.id.tx_bt_item4);   // 200 yuan
+        click(tx, R.id.tx_item3);      // phone, not bound
+        click(tx, R.id.tx_bt);
+        assertEquals("请绑定手机号", ShadowToast.getTextOfLatestToast());
+        click(tx, R.id.tx_item2);
+        click(tx, R.id.tx_bt);
+        waitFor(tx::isFinishing);
+        assertEquals("提现200.00元成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(task).receiveResult(intent, shadowOf(tx).getResultCode(), null);
+        waitFor(() -> "￥1.00".equals(cash.getText().toString()));
+    }
+
+    private static String dialogText(int id) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : dialog.findViewById(id);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(RecyclerView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    // ---- G8 orders
+
+    @Test
+    public void ordersAreListedAndARowOpensTheOrderPage() throws Exception {
+        UserBean user = signIn();
+        server.placeOrder(user.getUid(), "流年运势");
+        String orderId = server.placeOrder(user.getUid(), "八字精批");
+        OrderQueryActivity activity = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        layout(list);
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        assertEquals("八字精批", name.getText().toString());
+        assertEquals("去支付", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.click_bt)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = nextActivity(activity);
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("订单查询", intent.getStringExtra("tittle"));
+        assertEquals("http://api.example/order/view?orderId=" + orderId, intent.getStringExtra("url"));
+    }
+}
