@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,12 +44,15 @@ public class StartApp {
     public void start() throws Exception {
         LocalServer.install();
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.putExtra("tittle", "用户协议");
-        intent.putExtra("url", "http://docs.app-site.example/user_agreement.html");
-        Activity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name;
+        Class<? extends Activity> cls = Class.forName(launcher).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
 
         View screen = activity.getWindow().getDecorView();
