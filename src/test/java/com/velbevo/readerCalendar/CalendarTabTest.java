@@ -214,6 +214,37 @@ public class CalendarTabTest {
     }
 
     @Test
+    public void aTappedDayIsCheckedADayOfTheNextMonthTurnsThePageAndWeekPagesTurnByAWeek() throws Exception {
+        CalendarFragment fragment = start();
+        EmuiCalendar calendar = fragment.emuiCalendar;
+        // June 2021: its grid starts on Sunday 30 May
+        fragment.calendarJump(new LocalDate(2021, 6, 15));
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = currentPage((ViewPager) calendar.getChildAt(0));
+        tap(page, 3, 2);
+        assertEquals(new LocalDate(2021, 6, 16), calendar.getCheckedDate());
+        tap(page, 5, 5);
+        assertEquals(new LocalDate(2021, 7, 9), calendar.getCheckedDate());
+        assertEquals("2021年7月", fragment.date.getText().toString());
+
+        fragment.fold(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(CalendarState.WEEK, calendar.getCalendarState());
+        fragment.nextPager(null);
+        assertEquals(new LocalDate(2021, 7, 11), calendar.getCheckedDate());
+        fragment.fold(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(CalendarState.MONTH, calendar.getCalendarState());
+    }
+
+    private static void tap(View page, int column, int row) {
+        long now = SystemClock.uptimeMillis();
+        float x = (column + 0.5f) * page.getWidth() / 7, y = (row + 0.5f) * page.getHeight() / 6;
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
     public void daySummaryShowsTheLunarGanzhiYiAndJiOfTheCheckedDay() throws Exception {
         CalendarFragment fragment = start();
         // today's, once the current year has come
