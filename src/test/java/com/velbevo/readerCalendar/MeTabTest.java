@@ -12,11 +12,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bd.okhttp.utils.FileCache;
 import com.qoqogames.calendar.bean.UserBean;
@@ -31,14 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Me tab: phone sign-in, profile, feedback (jobs F3, F5, F6). */
+/** Me tab: the me page, sign-in, profile, feedback, daily sign-in and tasks (jobs F1-F6, G1, G2). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private static int nextPhone = 1000;
@@ -48,6 +53,8 @@ public class MeTabTest {
     @Before
     public void setUp() {
         server = LocalServer.install();
+        // Frames only as the clock moves (the me page's button pulses for ever): idle past a frame.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -60,7 +67,7 @@ public class MeTabTest {
     static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (done.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             try {
@@ -71,6 +78,10 @@ public class MeTabTest {
         }
     }
 
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
@@ -79,7 +90,7 @@ public class MeTabTest {
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     static UserBean cachedUser() {
@@ -99,6 +110,92 @@ public class MeTabTest {
         UserBean user = cachedUser();
         assertEquals(phone, user.getMobile());
         return user;
+    }
+
+    /** The me tab as the main screen shows it. */
+    View openMeTab() {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(c);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonFragment()).commitNow();
+        View me = c.get().findViewById(R.id.rootView);
+        waitUntil(() -> text(me, R.id.user_big_name).length() > 0);
+        return me;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The button of the task row named name. */
+    static View taskButton(View me, String name) {
+        View row = (View) withText(me.findViewById(R.id.recyclerview), name).getParent().getParent();
+        return row.findViewById(R.id.button);
+    }
+
+    static View latestDialogView(int id) {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    static void useDevice(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+    }
+
+    @Test
+    public void mePageShowsTheGuestThenTheSignedInUsersNameAndBalances() {
+        View me = openMeTab();
+        assertEquals("游客", text(me, R.id.user_big_name));
+        assertEquals("0", text(me, R.id.money));
+        UserBean user = phoneSignIn();
+        waitUntil(() -> text(me, R.id.money).equals("0.00"));
+        assertEquals(user.getNickname(), text(me, R.id.user_big_name));
+        assertEquals("0", text(me, R.id.totolGold));
+        assertEquals("0", text(me, R.id.todayGold));
+        waitUntil(() -> withText(me.findViewById(R.id.recyclerview), "新手任务") != null);
+    }
+
+    @Test
+    public void loginGoesNowhereWithTheConsentBoxUnticked() {
+        LoginActivity a = open(LoginActivity.class, null);
+        click(a, R.id.ivCheckImg);
+        click(a, R.id.ivPhoneLogin);
+        assertEquals("请勾选《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(a, R.id.ivLoginBt);
+        assertEquals("请勾选《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(cachedUser());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void weChatSignInAndBindingSetTheWeChatBit() {
+        View me = openMeTab();
+        useDevice("wechat-signin-device");
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.ivLoginBt);
+        waitUntil(login::isFinishing);
+        assertEquals(0x10, cachedUser().getType());
+        waitUntil(() -> text(me, R.id.user_big_name).equals("微信用户"));
+
+        FileCache.getInstance().remove("USER_BEAN_INFO");   // another device, signed in by phone
+        useDevice("wechat-bind-device");
+        phoneSignIn();
+        BindWXActivity bind = open(BindWXActivity.class, null);
+        click(bind, R.id.bind_wx_bt);
+        waitUntil(bind::isFinishing);
+        assertEquals(0x11, cachedUser().getType());
     }
 
     @Test
@@ -129,7 +226,7 @@ public class MeTabTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     static <V extends View> V find(View root, Class<V> type) {
