@@ -6,6 +6,9 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.at;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.click;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.context;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.load;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.pick;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.select;
+import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.setAlarm;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +26,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velbevo.WheelPick.RemindDatePickDialog;
-import com.velbevo.WheelPick.view.WheelView;
 import com.velbevo.readerCalendar.R;
 import com.velbevo.readerCalendar.RemindBeforeDialog;
 import com.velbevo.readerCalendar.RemindRepeatDialog;
@@ -55,35 +57,11 @@ public class ReminderRulesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void tap(Dialog dialog, int labelsId, int... positions) {
-        ViewGroup labels = dialog.findViewById(labelsId);
-        for (int position : positions) {
-            click(labels.getChildAt(position));
-        }
-        click(dialog.findViewById(R.id.check_bt));
-    }
-
-    static void setAlarm(Reminder reminder) {
-        DatabaseHelper db = DatabaseHelper.getInstance(context());
-        AlarmUtil.setAlarm(context(), reminder, db);
-        db.close();
-    }
-
     @Test
     public void remindBeforeChoicesGiveOneAlarmPerOffsetAndNoneForNoReminder() {
-        final List<Object> chosen = new ArrayList<>();
-        RemindBeforeDialog dialog = new RemindBeforeDialog(activity);
-        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
-        dialog.show();
-        tap(dialog, R.id.labels, 2, 6);                  // 提前5分钟 and 提前1天 beside 正点提醒
-        assertEquals(Arrays.asList("正点提醒,提前5分钟,提前1天", Arrays.asList(0L, -300000L, -DAY)), chosen);
-
-        chosen.clear();
-        dialog = new RemindBeforeDialog(activity);
-        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
-        dialog.show();
-        tap(dialog, R.id.labels, 6, 0);                  // 不提醒 clears the others
-        assertEquals(Arrays.asList("不提醒", Collections.emptyList()), chosen);
+        // 提前5分钟 and 提前1天 beside the preset 正点提醒; 不提醒 clears the others
+        assertEquals(Arrays.asList("正点提醒,提前5分钟,提前1天", Arrays.asList(0L, -300000L, -DAY)), chooseBefore(2, 6));
+        assertEquals(Arrays.asList("不提醒", Collections.emptyList()), chooseBefore(6, 0));
 
         Calendar time = at(5, 10, 0);
         long t = time.getTimeInMillis();
@@ -96,6 +74,15 @@ public class ReminderRulesTest {
         reminder.setRemindType(3);
         setAlarm(reminder);
         assertTrue(alarmTimes(AlarmReceiver.class).isEmpty());
+    }
+
+    List<Object> chooseBefore(int... positions) {
+        List<Object> chosen = new ArrayList<>();
+        RemindBeforeDialog dialog = new RemindBeforeDialog(activity);
+        dialog.setOnCkeckLisener((text, offsets) -> chosen.addAll(Arrays.asList(text, offsets)));
+        dialog.show();
+        pick(dialog, R.id.labels, positions);
+        return chosen;
     }
 
     @Test
@@ -134,24 +121,21 @@ public class ReminderRulesTest {
         ViewGroup labels = dialog.findViewById(R.id.labels);
         click(labels.getChildAt(6));                     // 每周某天 shows the weekdays
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.weeklabels).getVisibility());
-        tap(dialog, R.id.weeklabels, 0, 4);              // 周一, 周五
+        pick(dialog, R.id.weeklabels, 0, 4);              // 周一, 周五
         assertEquals(6, chosen.get(0));
         assertEquals("每周某天", chosen.get(1));
         boolean[] days = (boolean[]) chosen.get(2);
         assertArrayEquals(new boolean[]{true, false, false, false, true, false, false}, days);
 
         // from yesterday: the first Monday or Friday 09:00 still to come
-        Calendar expected = null;
-        for (int d = 0; expected == null; d++) {
-            Calendar day = at(d, 9, 0);
-            int weekday = day.get(Calendar.DAY_OF_WEEK);
-            if ((weekday == Calendar.MONDAY || weekday == Calendar.FRIDAY) && day.getTimeInMillis() > System.currentTimeMillis()) {
-                expected = day;
-            }
+        int next = 0;
+        while (at(next, 9, 0).getTimeInMillis() < System.currentTimeMillis()
+                || at(next, 9, 0).get(Calendar.DAY_OF_WEEK) % 4 != 2) {    // Monday 2, Friday 6
+            next++;
         }
         Reminder reminder = store(1, at(-1, 9, 0), 1, null, 6, days);
         setAlarm(reminder);
-        assertEquals(DateAndTimeUtil.toStringDateAndTime(expected), load(reminder.getId()).getDateAndTime());
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(at(next, 9, 0)), load(reminder.getId()).getDateAndTime());
 
         // set for a Wednesday to come: it first rings on that week's Friday
         int d = 1;
@@ -205,15 +189,5 @@ public class ReminderRulesTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertTrue(alarmTimes(NagReceiver.class).isEmpty());
-    }
-
-    static void select(Dialog dialog, int wheelId, String item) {
-        WheelView wheel = dialog.findViewById(wheelId);
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < wheel.getViewAdapter().getItemsCount(); i++) {
-            items.add(wheel.getViewAdapter().getItem(i));
-        }
-        assertTrue(item + " in " + items, items.contains(item));
-        wheel.setCurrentItem(items.indexOf(item));
     }
 }
