@@ -285,4 +285,71 @@ public class MeTabTest {
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("[提醒的铃声太短]", server.feedbacks(user.getUid()).toString());
     }
+    /** The last activity started since the previous call. */
+    static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        return last;
+    }
+
+    /** The me page of a user just signed in by phone, its tasks listed. */
+    View signedInMePage() {
+        View me = openMeTab();
+        phoneSignIn();
+        waitUntil(() -> text(me, R.id.sign_days).startsWith("已连续签到0天")
+                && withText(me.findViewById(R.id.recyclerview), "填写好友邀请码") != null);
+        return me;
+    }
+
+    @Test
+    public void dailySignInAwardsTheDaysGold() {
+        View me = signedInMePage();
+        me.findViewById(R.id.sign_bt).performClick();
+        frame();
+        latestDialogView(R.id.bt1).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("10"));
+        assertEquals("+10", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
+        assertTrue(text(me, R.id.sign_days).startsWith("已连续签到1天"));
+    }
+
+    @Test
+    public void signingInThroughTheVideoAwardsFiveTimesTheGold() {
+        View me = signedInMePage();
+        me.findViewById(R.id.sign_bt).performClick();
+        frame();
+        assertEquals("+50", ((TextView) latestDialogView(R.id.tv2)).getText().toString());
+        latestDialogView(R.id.bt2).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("50"));
+        assertEquals("+50", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
+    }
+
+    @Test
+    public void aSharedInviteCodeTaskIsClaimedForItsGold() {
+        View me = signedInMePage();
+        lastStarted();
+        taskButton(me, "分享邀请码给微信好友").performClick();
+        frame();
+        Intent intent = lastStarted();
+        assertEquals(ShareCodeActivity.class.getName(), intent.getComponent().getClassName());
+        ShareCodeActivity share = open(ShareCodeActivity.class, intent);
+        assertEquals(String.valueOf(cachedUser().getUid()), ((TextView) share.findViewById(R.id.share_code)).getText().toString());
+        click(share, R.id.share_bt);
+        assertTrue(share.isFinishing());
+        waitUntil(() -> "待领取".equals(((TextView) taskButton(me, "分享邀请码给微信好友")).getText().toString()));
+        taskButton(me, "分享邀请码给微信好友").performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("200"));
+        assertEquals("+200", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
+    }
+
+    @Test
+    public void inviteCodeIsRefusedEmptyAndAnsweredWhenWrong() {
+        View me = signedInMePage();
+        taskButton(me, "填写好友邀请码").performClick();
+        frame();
+        latestDialogView(R.id.sure_bt).performClick();
+        assertEquals("请填写邀请码", ShadowToast.getTextOfLatestToast());
+        ((EditText) latestDialogView(R.id.edit_code)).setText("1");
+        latestDialogView(R.id.sure_bt).performClick();
+        waitUntil(() -> "邀请码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
