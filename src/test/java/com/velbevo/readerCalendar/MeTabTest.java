@@ -97,10 +97,14 @@ public class MeTabTest {
         return (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
     }
 
-    /** Signs a new phone number in on the phone screen with the code the local server made. */
+    /** From the login screen, signs a new phone number in with the code the local server made. */
     UserBean phoneSignIn() {
         String phone = "1380000" + (nextPhone++);
-        PhoneLoginActivity a = open(PhoneLoginActivity.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
+        lastStarted();
+        click(login, R.id.ivPhoneLogin);
+        assertTrue(login.isFinishing());
+        PhoneLoginActivity a = open(PhoneLoginActivity.class, lastStarted());
         ((EditText) a.findViewById(R.id.loginEdPhone)).setText(phone);
         click(a, R.id.tvCheckMa);
         waitUntil(() -> server.vcode(phone) != null);
@@ -157,6 +161,10 @@ public class MeTabTest {
         View me = openMeTab();
         assertEquals("游客", text(me, R.id.user_big_name));
         assertEquals("0", text(me, R.id.money));
+        lastStarted();
+        me.findViewById(R.id.user_big_name).performClick();
+        frame();
+        assertEquals(LoginActivity.class.getName(), lastStarted().getComponent().getClassName());
         UserBean user = phoneSignIn();
         waitUntil(() -> text(me, R.id.money).equals("0.00"));
         assertEquals(user.getNickname(), text(me, R.id.user_big_name));
@@ -242,8 +250,10 @@ public class MeTabTest {
 
     @Test
     public void profileSavesNameGenderAndBirthdayAndLogoutClearsTheUser() {
-        phoneSignIn();
-        PersonInfoActivity a = open(PersonInfoActivity.class, null);
+        View me = signedInMePage();
+        me.findViewById(R.id.user_big_name).performClick();
+        frame();
+        PersonInfoActivity a = open(PersonInfoActivity.class, lastStarted());
         EditText name = a.findViewById(R.id.personEtName);
         name.setText("");
         click(a, R.id.personNameSave);
@@ -274,8 +284,14 @@ public class MeTabTest {
 
     @Test
     public void feedbackSendsItsTextWithTheUsersSid() {
-        UserBean user = phoneSignIn();
-        FeedbackActivity a = open(FeedbackActivity.class, null);
+        View me = signedInMePage();
+        lastStarted();
+        me.findViewById(R.id.setting).performClick();
+        frame();
+        assertEquals(SettingActivity.class.getName(), lastStarted().getComponent().getClassName());
+        me.findViewById(R.id.spcase_text).performClick();
+        frame();
+        FeedbackActivity a = open(FeedbackActivity.class, lastStarted());
         click(a, R.id.feedback_send);
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -283,7 +299,7 @@ public class MeTabTest {
         click(a, R.id.feedback_send);
         waitUntil(a::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        assertEquals("[提醒的铃声太短]", server.feedbacks(user.getUid()).toString());
+        assertEquals("[提醒的铃声太短]", server.feedbacks(cachedUser().getUid()).toString());
     }
     /** The last activity started since the previous call. */
     static Intent lastStarted() {
