@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.okhttp.utils.FileCache;
 import com.qoqogames.calendar.bean.UserBean;
@@ -367,5 +368,18 @@ public class MeTabTest {
         ((EditText) latestDialogView(R.id.edit_code)).setText("1");
         latestDialogView(R.id.sure_bt).performClick();
         waitUntil(() -> "邀请码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+    @Test
+    public void theVideoLadderPlaysOnlyInOrderAndAwardsItsStep() {
+        phoneSignIn();
+        View me = openMeTab();
+        RecyclerView ladder = me.findViewById(R.id.recyclerview1);
+        waitUntil(() -> ladder.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // taps count 3 s apart
+        ladder.getChildAt(1).performClick();
+        assertEquals("请按照顺序播放哦！", ShadowToast.getTextOfLatestToast());
+        ladder.getChildAt(0).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("20"));
+        assertEquals("+20", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
     }
 }
