@@ -49,10 +49,9 @@ public class WXUtil {
         }
     }
 
-    /** Asks WeChat for the user's info; posts EventMsg 10003, code 0 with the JSON or 1 without. */
+    /** Asks WeChat for the user's info and posts it as EventMsg 10003, code 0; from tags the caller. */
     public void chechTokenAndGetWXUserInfo(int from) {
-        String userInfo = WeChat.signIn(context());
-        EventBus.getDefault().post(new EventMsg(10003, userInfo, userInfo == null ? 1 : 0));
+        EventBus.getDefault().post(new EventMsg(10003, WeChat.signIn(context()), 0));
     }
 
     /**
