@@ -284,12 +284,15 @@ public class MeTabTest {
     }
 
     @Test
-    public void feedbackSendsItsTextWithTheUsersSid() {
+    public void settingsAndOrdersOpenAndFeedbackSendsItsTextWithTheUsersSid() {
         View me = signedInMePage();
         lastStarted();
         me.findViewById(R.id.setting).performClick();
         frame();
         assertEquals(SettingActivity.class.getName(), lastStarted().getComponent().getClassName());
+        me.findViewById(R.id.order).performClick();
+        frame();
+        assertEquals(OrderQueryActivity.class.getName(), lastStarted().getComponent().getClassName());
         me.findViewById(R.id.spcase_text).performClick();
         frame();
         FeedbackActivity a = open(FeedbackActivity.class, lastStarted());
