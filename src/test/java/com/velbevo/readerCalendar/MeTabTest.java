@@ -12,11 +12,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.okhttp.utils.FileCache;
 import com.qoqogames.calendar.bean.UserBean;
@@ -31,14 +35,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Me tab: phone sign-in, profile, feedback (jobs F3, F5, F6). */
+/** Me tab: the me page, sign-in, profile, feedback, daily sign-in and tasks (jobs F1-F6, G1, G2). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private static int nextPhone = 1000;
@@ -48,6 +54,8 @@ public class MeTabTest {
     @Before
     public void setUp() {
         server = LocalServer.install();
+        // Frames only as the clock moves (the me page's button pulses for ever): idle past a frame.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -60,7 +68,7 @@ public class MeTabTest {
     static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (done.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             try {
@@ -71,6 +79,10 @@ public class MeTabTest {
         }
     }
 
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
@@ -79,17 +91,21 @@ public class MeTabTest {
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     static UserBean cachedUser() {
         return (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
     }
 
-    /** Signs a new phone number in on the phone screen with the code the local server made. */
+    /** From the login screen, signs a new phone number in with the code the local server made. */
     UserBean phoneSignIn() {
         String phone = "1380000" + (nextPhone++);
-        PhoneLoginActivity a = open(PhoneLoginActivity.class, null);
+        LoginActivity login = open(LoginActivity.class, null);
+        lastStarted();
+        click(login, R.id.ivPhoneLogin);
+        assertTrue(login.isFinishing());
+        PhoneLoginActivity a = open(PhoneLoginActivity.class, lastStarted());
         ((EditText) a.findViewById(R.id.loginEdPhone)).setText(phone);
         click(a, R.id.tvCheckMa);
         waitUntil(() -> server.vcode(phone) != null);
@@ -99,6 +115,96 @@ public class MeTabTest {
         UserBean user = cachedUser();
         assertEquals(phone, user.getMobile());
         return user;
+    }
+
+    /** The me tab as the main screen shows it. */
+    View openMeTab() {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(c);
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonFragment()).commitNow();
+        View me = c.get().findViewById(R.id.rootView);
+        waitUntil(() -> text(me, R.id.user_big_name).length() > 0);
+        return me;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The button of the task row named name. */
+    static View taskButton(View me, String name) {
+        View row = (View) withText(me.findViewById(R.id.recyclerview), name).getParent().getParent();
+        return row.findViewById(R.id.button);
+    }
+
+    static View latestDialogView(int id) {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
+    }
+
+    static void useDevice(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+    }
+
+    @Test
+    public void mePageShowsTheGuestThenTheSignedInUsersNameAndBalances() {
+        View me = openMeTab();
+        assertEquals("游客", text(me, R.id.user_big_name));
+        assertEquals("0", text(me, R.id.money));
+        lastStarted();
+        me.findViewById(R.id.user_big_name).performClick();
+        frame();
+        assertEquals(LoginActivity.class.getName(), lastStarted().getComponent().getClassName());
+        UserBean user = phoneSignIn();
+        waitUntil(() -> text(me, R.id.money).equals("0.00"));
+        assertEquals(user.getNickname(), text(me, R.id.user_big_name));
+        assertEquals("0", text(me, R.id.totolGold));
+        assertEquals("0", text(me, R.id.todayGold));
+        waitUntil(() -> withText(me.findViewById(R.id.recyclerview), "新手任务") != null);
+    }
+
+    @Test
+    public void loginGoesNowhereWithTheConsentBoxUnticked() {
+        LoginActivity a = open(LoginActivity.class, null);
+        click(a, R.id.ivCheckImg);
+        click(a, R.id.ivPhoneLogin);
+        assertEquals("请勾选《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(a, R.id.ivLoginBt);
+        assertEquals("请勾选《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(cachedUser());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void weChatSignInAndBindingSetTheWeChatBit() {
+        View me = openMeTab();
+        useDevice("wechat-signin-device");
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.ivLoginBt);
+        waitUntil(login::isFinishing);
+        assertEquals(0x10, cachedUser().getType());
+        waitUntil(() -> text(me, R.id.user_big_name).equals("微信用户"));
+
+        FileCache.getInstance().remove("USER_BEAN_INFO");   // another device, signed in by phone
+        useDevice("wechat-bind-device");
+        phoneSignIn();
+        BindWXActivity bind = open(BindWXActivity.class, null);
+        click(bind, R.id.bind_wx_bt);
+        waitUntil(bind::isFinishing);
+        assertEquals(0x11, cachedUser().getType());
     }
 
     @Test
@@ -129,7 +235,7 @@ public class MeTabTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     static <V extends View> V find(View root, Class<V> type) {
@@ -145,8 +251,10 @@ public class MeTabTest {
 
     @Test
     public void profileSavesNameGenderAndBirthdayAndLogoutClearsTheUser() {
-        phoneSignIn();
-        PersonInfoActivity a = open(PersonInfoActivity.class, null);
+        View me = signedInMePage();
+        me.findViewById(R.id.user_big_name).performClick();
+        frame();
+        PersonInfoActivity a = open(PersonInfoActivity.class, lastStarted());
         EditText name = a.findViewById(R.id.personEtName);
         name.setText("");
         click(a, R.id.personNameSave);
@@ -176,9 +284,18 @@ public class MeTabTest {
     }
 
     @Test
-    public void feedbackSendsItsTextWithTheUsersSid() {
-        UserBean user = phoneSignIn();
-        FeedbackActivity a = open(FeedbackActivity.class, null);
+    public void settingsAndOrdersOpenAndFeedbackSendsItsTextWithTheUsersSid() {
+        View me = signedInMePage();
+        lastStarted();
+        me.findViewById(R.id.setting).performClick();
+        frame();
+        assertEquals(SettingActivity.class.getName(), lastStarted().getComponent().getClassName());
+        me.findViewById(R.id.order).performClick();
+        frame();
+        assertEquals(OrderQueryActivity.class.getName(), lastStarted().getComponent().getClassName());
+        me.findViewById(R.id.spcase_text).performClick();
+        frame();
+        FeedbackActivity a = open(FeedbackActivity.class, lastStarted());
         click(a, R.id.feedback_send);
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -186,6 +303,86 @@ public class MeTabTest {
         click(a, R.id.feedback_send);
         waitUntil(a::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        assertEquals("[提醒的铃声太短]", server.feedbacks(user.getUid()).toString());
+        assertEquals("[提醒的铃声太短]", server.feedbacks(cachedUser().getUid()).toString());
+    }
+    /** The last activity started since the previous call. */
+    static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        return last;
+    }
+
+    /** The me page of a user just signed in by phone, its tasks listed. */
+    View signedInMePage() {
+        View me = openMeTab();
+        phoneSignIn();
+        waitUntil(() -> text(me, R.id.sign_days).startsWith("已连续签到0天")
+                && withText(me.findViewById(R.id.recyclerview), "填写好友邀请码") != null);
+        return me;
+    }
+
+    @Test
+    public void dailySignInAwardsTheDaysGold() {
+        View me = signedInMePage();
+        me.findViewById(R.id.sign_bt).performClick();
+        frame();
+        latestDialogView(R.id.bt1).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("10"));
+        assertEquals("+10", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
+        assertTrue(text(me, R.id.sign_days).startsWith("已连续签到1天"));
+    }
+
+    @Test
+    public void signingInThroughTheVideoAwardsFiveTimesTheGold() {
+        View me = signedInMePage();
+        me.findViewById(R.id.sign_bt).performClick();
+        frame();
+        assertEquals("+50", ((TextView) latestDialogView(R.id.tv2)).getText().toString());
+        latestDialogView(R.id.bt2).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("50"));
+        assertEquals("+50", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
+    }
+
+    @Test
+    public void aSharedInviteCodeTaskIsClaimedForItsGold() {
+        View me = signedInMePage();
+        lastStarted();
+        taskButton(me, "分享邀请码给微信好友").performClick();
+        frame();
+        Intent intent = lastStarted();
+        assertEquals(ShareCodeActivity.class.getName(), intent.getComponent().getClassName());
+        ShareCodeActivity share = open(ShareCodeActivity.class, intent);
+        assertEquals(String.valueOf(cachedUser().getUid()), ((TextView) share.findViewById(R.id.share_code)).getText().toString());
+        click(share, R.id.share_bt);
+        assertTrue(share.isFinishing());
+        waitUntil(() -> "待领取".equals(((TextView) taskButton(me, "分享邀请码给微信好友")).getText().toString()));
+        taskButton(me, "分享邀请码给微信好友").performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("200"));
+        assertEquals("+200", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
+    }
+
+    @Test
+    public void inviteCodeIsRefusedEmptyAndAnsweredWhenWrong() {
+        View me = signedInMePage();
+        taskButton(me, "填写好友邀请码").performClick();
+        frame();
+        latestDialogView(R.id.sure_bt).performClick();
+        assertEquals("请填写邀请码", ShadowToast.getTextOfLatestToast());
+        ((EditText) latestDialogView(R.id.edit_code)).setText("1");
+        latestDialogView(R.id.sure_bt).performClick();
+        waitUntil(() -> "邀请码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+    @Test
+    public void theVideoLadderPlaysOnlyInOrderAndAwardsItsStep() {
+        phoneSignIn();
+        View me = openMeTab();
+        RecyclerView ladder = me.findViewById(R.id.recyclerview1);
+        waitUntil(() -> ladder.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // taps count 3 s apart
+        ladder.getChildAt(1).performClick();
+        assertEquals("请按照顺序播放哦！", ShadowToast.getTextOfLatestToast());
+        ladder.getChildAt(0).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("20"));
+        assertEquals("+20", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
     }
 }
