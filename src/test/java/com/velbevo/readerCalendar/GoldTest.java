@@ -25,12 +25,15 @@ import com.qoqogames.calendar.bean.UserBean;
 import com.velbevo.readerCalendar.adapter.BaseAdapter;
 import com.velbevo.readerCalendar.adapter.CashTaskAdapter;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +60,9 @@ public class GoldTest {
     @Before
     public void setUp() {
         server = LocalServer.install();
+        // frames come only as the clock moves, so the pages' endless animations do not hold idle()
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     // ---- helpers: a signed-in user made through the server's own routes, and waiting for replies
@@ -127,13 +133,12 @@ public class GoldTest {
 
         EditText gold = activity.findViewById(R.id.ex_golg);
         gold.setText("150");
-        activity.findViewById(R.id.exchange_vt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.exchange_vt);
         assertEquals("仅能填入100的整数倍", ShadowToast.getTextOfLatestToast());
         assertEquals(300, cached().getGold());
 
         gold.setText("200");
-        activity.findViewById(R.id.exchange_vt).performClick();
+        click(activity, R.id.exchange_vt);
         waitFor(activity::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, cached().getGold());
@@ -164,7 +169,7 @@ public class GoldTest {
         assertEquals(-200, ((GoldFragment.GoldDetailAdapter) gold.getAdapter()).getData().get(0).getGold());
         assertEquals(2, ((BaseAdapter<GoldDetailBean>) cash.getAdapter()).getData().get(0).getGold());
 
-        activity.findViewById(R.id.exchange_vt).performClick();
+        click(activity, R.id.exchange_vt);
         assertEquals(ExchangeActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
     }
 
@@ -179,7 +184,11 @@ public class GoldTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void click(android.app.Activity activity, int id) {
+    private static void click(android.app.Activity activity, int id) throws Exception {
+        // ButterKnife re-enables taps through a Handler made in the sandbox's first test; later tests do it here
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -232,7 +241,7 @@ public class GoldTest {
         TextView cash = activity.findViewById(R.id.cash_num);
         waitFor(() -> "￥1.00".equals(cash.getText().toString()));
 
-        layout(slots);
+        settle();
         tap(slots.findViewHolderForAdapterPosition(1).itemView);   // not yet: a later slot takes no tap
         assertEquals(5, ((CashTaskAdapter) slots.getAdapter()).getIndex());
         tap(slots.findViewHolderForAdapterPosition(0).itemView);   // the next one plays a video and opens
@@ -240,11 +249,11 @@ public class GoldTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
         waitFor(() -> "￥1.30".equals(cash.getText().toString()));
         assertEquals(4, ((CashTaskAdapter) slots.getAdapter()).getIndex());
-        layout(slots);
+        settle();
         tap(slots.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("请按顺序拆红包！", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.cash_detail).performClick();
+        click(activity, R.id.cash_detail);
         assertEquals(CashDetailActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
     }
 
@@ -293,10 +302,9 @@ public class GoldTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void layout(RecyclerView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    /** Lets a few frames pass, so the lists lay their rows out. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     // ---- G8 orders
@@ -310,7 +318,7 @@ public class GoldTest {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-        layout(list);
+        settle();
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
         assertEquals("八字精批", name.getText().toString());
         assertEquals("去支付", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
