@@ -132,7 +132,12 @@ public class OrderQueryActivity extends SwipeActivity {
                         dismissWaitDialog();
                         if(response.getStatus()==0){
                             List<OrderBean> orderBeans = response.getOrderBeans();
-                            orderAdapter.updateData(orderBeans);
+                            if (mPage > 1) {
+                                orderAdapter.getData().addAll(orderBeans);
+                                orderAdapter.notifyDataSetChanged();
+                            } else {
+                                orderAdapter.updateData(orderBeans);
+                            }
                             if(orderBeans.size()==0){
                                 ToastUtils.show("暂无记录");
                             }

@@ -310,24 +310,37 @@ public class GoldTest {
     // ---- G8 orders
 
     @Test
-    public void ordersAreListedAndARowOpensTheOrderPage() throws Exception {
+    public void ordersArePagedInAndARowOpensTheOrderPage() throws Exception {
         UserBean user = signIn();
-        server.placeOrder(user.getUid(), "流年运势");
-        String orderId = server.placeOrder(user.getUid(), "八字精批");
+        String orderId = server.placeOrder(user.getUid(), "流年运势");
+        for (int i = 0; i < 50; i++) {
+            server.placeOrder(user.getUid(), "八字精批");
+        }
         OrderQueryActivity activity = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list.getAdapter().getItemCount() == 50);
+        list.scrollToPosition(49);
         settle();
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
-        assertEquals("八字精批", name.getText().toString());
-        assertEquals("去支付", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.click_bt)).getText().toString());
+        pullUp(activity.findViewById(R.id.refresh_layout));   // the second page comes under the first
+        waitFor(() -> list.getAdapter().getItemCount() == 51);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        list.scrollToPosition(50);
+        settle();
+        View row = list.findViewHolderForAdapterPosition(50).itemView;
+        assertEquals("流年运势", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("去支付", ((TextView) row.findViewById(R.id.click_bt)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row.performClick();
         Intent intent = nextActivity(activity);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("订单查询", intent.getStringExtra("tittle"));
         assertEquals("http://api.example/order/view?orderId=" + orderId, intent.getStringExtra("url"));
+    }
+
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
     }
 }
