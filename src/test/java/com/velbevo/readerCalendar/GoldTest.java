@@ -77,6 +77,21 @@ public class GoldTest {
         return user;
     }
 
+    /** Signs a new user in by phone and code (type bit 0x01, no WeChat). */
+    private UserBean signInByPhone() throws Exception {
+        String mobile = String.format("139%08d", ++users);
+        JsonObject req = new JsonObject();
+        req.addProperty("mobile", mobile);
+        post("user/loginvcode", req);
+        req = new JsonObject();
+        req.addProperty("loginType", 4);
+        req.addProperty("account", mobile);
+        req.addProperty("vcode", server.vcode(mobile));
+        UserBean user = new Gson().fromJson(post("user/login", req), LoginRspBean.class).getUserBean();
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        return user;
+    }
+
     private String post(String route, JsonObject req) throws Exception {
         Request request = new Request.Builder().url("http://api.example/" + route)
                 .post(RequestBody.create(MediaType.parse("application/json"), req.toString())).build();
@@ -161,6 +176,7 @@ public class GoldTest {
         waitFor(() -> first.getText().toString().equals("100"));
         assertEquals("当前金币", ((TextView) activity.findViewById(R.id.tv_no1)).getText().toString());
         assertEquals("300", ((TextView) activity.findViewById(R.id.zrzq)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.bt_tx).getVisibility());   // H5ENABLE is never set
 
         RecyclerView gold = recycler(activity, GoldFragment.class);
         RecyclerView cash = recycler(activity, ExchangeFagment.class);
@@ -287,6 +303,18 @@ public class GoldTest {
 
         shadowOf(task).receiveResult(intent, shadowOf(tx).getResultCode(), null);
         waitFor(() -> "￥1.00".equals(cash.getText().toString()));
+    }
+
+    @Test
+    public void redPacketWithdrawalAsksForAWeChatSignIn() throws Exception {
+        signInByPhone();
+        CashTaskActivity task = Robolectric.buildActivity(CashTaskActivity.class).setup().get();
+        waitFor(() -> dialogText(R.id.cash_num_add) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
+        click(task, R.id.cash_bt);
+        assertEquals("请登录", dialogText(R.id.alert_title));
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_pos).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity(task).getComponent().getClassName());
     }
 
     private static String dialogText(int id) {
