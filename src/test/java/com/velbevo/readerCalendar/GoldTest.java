@@ -25,12 +25,15 @@ import com.qoqogames.calendar.bean.UserBean;
 import com.velbevo.readerCalendar.adapter.BaseAdapter;
 import com.velbevo.readerCalendar.adapter.CashTaskAdapter;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +60,9 @@ public class GoldTest {
     @Before
     public void setUp() {
         server = LocalServer.install();
+        // frames come only as the clock moves, so the pages' endless animations do not hold idle()
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     // ---- helpers: a signed-in user made through the server's own routes, and waiting for replies
@@ -66,6 +72,21 @@ public class GoldTest {
         JsonObject req = new JsonObject();
         req.addProperty("loginType", 6);
         req.addProperty("account", "gold-test-" + (++users) + "-" + System.nanoTime());
+        UserBean user = new Gson().fromJson(post("user/login", req), LoginRspBean.class).getUserBean();
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        return user;
+    }
+
+    /** Signs a new user in by phone and code (type bit 0x01, no WeChat). */
+    private UserBean signInByPhone() throws Exception {
+        String mobile = String.format("139%08d", ++users);
+        JsonObject req = new JsonObject();
+        req.addProperty("mobile", mobile);
+        post("user/loginvcode", req);
+        req = new JsonObject();
+        req.addProperty("loginType", 4);
+        req.addProperty("account", mobile);
+        req.addProperty("vcode", server.vcode(mobile));
         UserBean user = new Gson().fromJson(post("user/login", req), LoginRspBean.class).getUserBean();
         FileCache.getInstance().put("USER_BEAN_INFO", user);
         return user;
@@ -127,13 +148,12 @@ public class GoldTest {
 
         EditText gold = activity.findViewById(R.id.ex_golg);
         gold.setText("150");
-        activity.findViewById(R.id.exchange_vt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.exchange_vt);
         assertEquals("仅能填入100的整数倍", ShadowToast.getTextOfLatestToast());
         assertEquals(300, cached().getGold());
 
         gold.setText("200");
-        activity.findViewById(R.id.exchange_vt).performClick();
+        click(activity, R.id.exchange_vt);
         waitFor(activity::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(100, cached().getGold());
@@ -156,6 +176,7 @@ public class GoldTest {
         waitFor(() -> first.getText().toString().equals("100"));
         assertEquals("当前金币", ((TextView) activity.findViewById(R.id.tv_no1)).getText().toString());
         assertEquals("300", ((TextView) activity.findViewById(R.id.zrzq)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.bt_tx).getVisibility());   // H5ENABLE is never set
 
         RecyclerView gold = recycler(activity, GoldFragment.class);
         RecyclerView cash = recycler(activity, ExchangeFagment.class);
@@ -164,7 +185,7 @@ public class GoldTest {
         assertEquals(-200, ((GoldFragment.GoldDetailAdapter) gold.getAdapter()).getData().get(0).getGold());
         assertEquals(2, ((BaseAdapter<GoldDetailBean>) cash.getAdapter()).getData().get(0).getGold());
 
-        activity.findViewById(R.id.exchange_vt).performClick();
+        click(activity, R.id.exchange_vt);
         assertEquals(ExchangeActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
     }
 
@@ -179,7 +200,11 @@ public class GoldTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void click(android.app.Activity activity, int id) {
+    private static void click(android.app.Activity activity, int id) throws Exception {
+        // ButterKnife re-enables taps through a Handler made in the sandbox's first test; later tests do it here
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -232,7 +257,7 @@ public class GoldTest {
         TextView cash = activity.findViewById(R.id.cash_num);
         waitFor(() -> "￥1.00".equals(cash.getText().toString()));
 
-        layout(slots);
+        settle();
         tap(slots.findViewHolderForAdapterPosition(1).itemView);   // not yet: a later slot takes no tap
         assertEquals(5, ((CashTaskAdapter) slots.getAdapter()).getIndex());
         tap(slots.findViewHolderForAdapterPosition(0).itemView);   // the next one plays a video and opens
@@ -240,11 +265,11 @@ public class GoldTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
         waitFor(() -> "￥1.30".equals(cash.getText().toString()));
         assertEquals(4, ((CashTaskAdapter) slots.getAdapter()).getIndex());
-        layout(slots);
+        settle();
         tap(slots.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("请按顺序拆红包！", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.cash_detail).performClick();
+        click(activity, R.id.cash_detail);
         assertEquals(CashDetailActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
     }
 
@@ -280,6 +305,18 @@ public class GoldTest {
         waitFor(() -> "￥1.00".equals(cash.getText().toString()));
     }
 
+    @Test
+    public void redPacketWithdrawalAsksForAWeChatSignIn() throws Exception {
+        signInByPhone();
+        CashTaskActivity task = Robolectric.buildActivity(CashTaskActivity.class).setup().get();
+        waitFor(() -> dialogText(R.id.cash_num_add) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
+        click(task, R.id.cash_bt);
+        assertEquals("请登录", dialogText(R.id.alert_title));
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_pos).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity(task).getComponent().getClassName());
+    }
+
     private static String dialogText(int id) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null ? null : dialog.findViewById(id);
@@ -293,33 +330,45 @@ public class GoldTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void layout(RecyclerView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    /** Lets a few frames pass, so the lists lay their rows out. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     // ---- G8 orders
 
     @Test
-    public void ordersAreListedAndARowOpensTheOrderPage() throws Exception {
+    public void ordersArePagedInAndARowOpensTheOrderPage() throws Exception {
         UserBean user = signIn();
-        server.placeOrder(user.getUid(), "流年运势");
-        String orderId = server.placeOrder(user.getUid(), "八字精批");
+        String orderId = server.placeOrder(user.getUid(), "流年运势");
+        for (int i = 0; i < 50; i++) {
+            server.placeOrder(user.getUid(), "八字精批");
+        }
         OrderQueryActivity activity = Robolectric.buildActivity(OrderQueryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 50);
+        list.scrollToPosition(49);
+        settle();
+        pullUp(activity.findViewById(R.id.refresh_layout));   // the second page comes under the first
+        waitFor(() -> list.getAdapter().getItemCount() == 51);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
-        layout(list);
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
-        assertEquals("八字精批", name.getText().toString());
-        assertEquals("去支付", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.click_bt)).getText().toString());
+        list.scrollToPosition(50);
+        settle();
+        View row = list.findViewHolderForAdapterPosition(50).itemView;
+        assertEquals("流年运势", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("去支付", ((TextView) row.findViewById(R.id.click_bt)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row.performClick();
         Intent intent = nextActivity(activity);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("订单查询", intent.getStringExtra("tittle"));
         assertEquals("http://api.example/order/view?orderId=" + orderId, intent.getStringExtra("url"));
+    }
+
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
     }
 }
