@@ -162,7 +162,7 @@ public final class LocalServer {
             HttpUrl target = HttpUrl.get(installed.base);
             client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                     .url(chain.request().url().newBuilder().scheme("http").host(target.host()).port(target.port()).build())
-                    .build())).build();
+                    .build())).readTimeout(60, java.util.concurrent.TimeUnit.SECONDS).build();
         }
         OkHttpUtils.initClient(client);
         return installed;
