@@ -3,27 +3,38 @@ package com.velbevo.readerCalendar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import localserver.LocalServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/** Job D1: the weather tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WeartherH5Test {
 
+    @Before
+    public void setUp() {
+        LocalServer.install();
+        AESCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean("sp_privacy", true);
+    }
+
     @Test
     public void weatherTabLoadsThePageOfTheStoredCity() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AESCache.getInstance(host).putString("cityId", "101010100");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the city id CalendarFragment keeps once the location is known
+        AESCache.getInstance(activity).putString("cityId", "101010100");
 
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new WeartherH5()).commitNow();
+        activity.findViewById(R.id.tab_wearther).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        WebView webView = host.findViewById(R.id.wearther_webview);
+        WebView webView = activity.findViewById(R.id.wearther_webview);
         assertEquals("http://data.weatherat.com/h5/weather.html?cityId=101010100",
                 shadowOf(webView).getLastLoadedUrl());
     }
