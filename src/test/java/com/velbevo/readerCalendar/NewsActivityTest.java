@@ -47,5 +47,7 @@ public class NewsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.back_bt).performClick();
         assertTrue(activity.isFinishing());
+        // lets ButterKnife's click debouncer (shared by every screen) take clicks again
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
