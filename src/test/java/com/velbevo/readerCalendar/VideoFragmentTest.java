@@ -50,9 +50,10 @@ public class VideoFragmentTest {
         // a video opened from the feed: back returns to the feed
         page.pushEntryToHistory(page.getLastLoadedUrl());
         page.pushEntryToHistory(page.getLastLoadedUrl() + "/video");
+        int toasts = ShadowToast.shownToastCount();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals(1, page.getGoBackInvocations());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         // on the feed itself back is left to the activity
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出APP", ShadowToast.getTextOfLatestToast());
