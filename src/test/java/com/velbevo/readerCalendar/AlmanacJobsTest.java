@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.nlf.calendar.Solar;
 import com.velbevo.WheelPick.view.WheelView;
 import com.velbevo.readerCalendar.bean.DayDetails;
@@ -44,10 +45,13 @@ public class AlmanacJobsTest {
 
     @Test
     public void almanacShowsTheValuesComputedForTheDayAndMovesByDay() throws Exception {
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        LunarDetailFragment almanac = new LunarDetailFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, almanac).commitNow();
+        // the launcher's second tab is the almanac
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         idle();
+        ((BottomNavigationViewEx) main.findViewById(R.id.tab_buttom)).getBottomNavigationItemView(1).performClick();
+        idle();
+        LunarDetailFragment almanac = (LunarDetailFragment) main.getSupportFragmentManager().findFragmentByTag(LunarDetailFragment.class.getName());
+        assertTrue(almanac.isVisible());
         almanac.riqi.performClick();
         pickInDialog(new LocalDate(2024, 2, 10));
         waitForYear(2024);
