@@ -19,10 +19,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.okhttp.utils.FileCache;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.qoqogames.calendar.bean.UserBean;
 
 import localserver.LocalServer;
@@ -117,11 +117,15 @@ public class MeTabTest {
         return user;
     }
 
-    /** The me tab as the main screen shows it. */
+    /** The me tab of the main screen (consent to the privacy terms already given). */
     View openMeTab() {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AESCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean("sp_privacy", true);
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
         opened.add(c);
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonFragment()).commitNow();
+        frame();
+        BottomNavigationViewEx tabs = c.get().findViewById(R.id.tab_buttom);
+        tabs.getBottomNavigationItemView(4).performClick();
+        waitUntil(() -> c.get().findViewById(R.id.rootView) != null);
         View me = c.get().findViewById(R.id.rootView);
         waitUntil(() -> text(me, R.id.user_big_name).length() > 0);
         return me;
@@ -196,7 +200,7 @@ public class MeTabTest {
         click(login, R.id.ivLoginBt);
         waitUntil(login::isFinishing);
         assertEquals(0x10, cachedUser().getType());
-        waitUntil(() -> text(me, R.id.user_big_name).equals("微信用户"));
+        waitUntil(() -> text(me, R.id.user_big_name).equals("微信用户") && text(me, R.id.money).equals("0.00"));
 
         FileCache.getInstance().remove("USER_BEAN_INFO");   // another device, signed in by phone
         useDevice("wechat-bind-device");
