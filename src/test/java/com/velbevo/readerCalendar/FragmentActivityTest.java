@@ -163,6 +163,9 @@ public class FragmentActivityTest {
         for (int i = 0; i < 60 && install == null; i++) {
             idle(1);
             install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
+                install = null; // the tabs' permission requests come first
+            }
         }
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
