@@ -362,7 +362,7 @@ public final class LocalServer {
                 if (err == null) {
                     String channel = type == 1 ? "手机号" : type == 2 ? "微信" : "支付宝";
                     addMoney(u, (cash ? "红包提现到" : "提现到") + channel, -amount);
-                    u.withdraws.add(0, new Record((cash ? "红包提现到" : "提现到") + channel, amount));
+                    u.withdraws.add(0, new Record((cash ? "红包提现到" : "提现到") + channel, -amount));
                 }
                 o = err == null ? o : error(1, err);
                 o.addProperty(cash ? "cash" : "money", err == null ? amount : u.money);
