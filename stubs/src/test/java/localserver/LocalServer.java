@@ -314,7 +314,7 @@ public final class LocalServer {
                 List<Object[]> ads = new ArrayList<>();
                 for (Object[] ad : ADS) if ((int) ad[2] == type) ads.add(ad);
                 if (ads.isEmpty()) return error(1, "没有广告");
-                if (route.equals("ad/getad")) {   // the slot this user has been shown least
+                if (route.equals("ad/getad")) {   // the slot this user has watched least
                     ads.sort((a, b) -> u.adPlays.getOrDefault((int) a[0], 0) - u.adPlays.getOrDefault((int) b[0], 0));
                     ads = ads.subList(0, 1);
                 }
@@ -330,8 +330,8 @@ public final class LocalServer {
                 o.add("adBeans", list);
                 return o;
             }
-            case "ad/adresult":   // 2 shown, 3 rewarded, 0 failed
-                if (req.get("status").getAsInt() == 2) u.adPlays.merge(req.get("id").getAsInt(), 1, Integer::sum);
+            case "ad/adresult":   // 0 watched to the end, 3 closed early, 2 failed to load
+                if (req.get("status").getAsInt() == 0) u.adPlays.merge(req.get("id").getAsInt(), 1, Integer::sum);
                 return o;
             case "user/golddetail": return records(u.golds);
             case "user/moneydetail": return records(u.moneys);

@@ -711,7 +711,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                     for (int i=0;i<365;i++){
                         LocalDate day = now.plusDays(i);
                         Lunar lunar = LunarUtil.getLunar(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth());
-                        String pre_name1 = HolidayUtil.getLunarHoliday(lunar.lunarYear, lunar.lunarMonth, lunar.lunarDay);
+                        String pre_name1 = HolidayUtil.getLunarHoliday(lunar.lunarYear, lunar.isLeap ? -lunar.lunarMonth : lunar.lunarMonth, lunar.lunarDay);
                         if (!pre_name1.isEmpty()) {
                             RemindBean remindBean = new RemindBean(day,pre_name1,1,i);
                             remindList.add(remindBean);
@@ -967,7 +967,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
         jsonObject.addProperty("nation", "中国");
         jsonObject.addProperty("province", location.getProvince());
         jsonObject.addProperty("city", location.getCity());
-        jsonObject.addProperty("district", location.getDirection());
+        jsonObject.addProperty("district", location.getDistrict());
         jsonObject.addProperty("lat", location.getLatitude());
         jsonObject.addProperty("lon", location.getLongitude());
         String jsonStr = jsonObject.toString();

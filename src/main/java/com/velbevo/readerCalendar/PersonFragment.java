@@ -1518,7 +1518,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
             showRequestPermission = shouldShowRequestPermissionRationale(permission);
         }
         if (!showRequestPermission) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, 1);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, 2);
         } else {
             new AlertDialog.Builder(getActivity()).setMessage("权限被拒绝，请在-应用设置-权限-中允许")
                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {

@@ -145,7 +145,7 @@ public class RemindActivity extends SwipeActivity {
         for (int i=0;i<365;i++){
             LocalDate localDate1 = localDate.plusDays(i);
             Lunar lunar = LunarUtil.getLunar(localDate1.getYear(),localDate1.getMonthOfYear(),localDate1.getDayOfMonth());
-            String str = HolidayUtil.getLunarHoliday(lunar.lunarYear,lunar.lunarMonth,lunar.lunarDay); //农历节日
+            String str = HolidayUtil.getLunarHoliday(lunar.lunarYear,lunar.isLeap ? -lunar.lunarMonth : lunar.lunarMonth,lunar.lunarDay); //农历节日
             if(!str.isEmpty()){
                 RemindBean remindBean = new RemindBean(localDate1,str,1,i);
                 festList.add(remindBean);

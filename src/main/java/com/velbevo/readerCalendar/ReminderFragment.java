@@ -167,13 +167,12 @@ public class ReminderFragment extends BaseFragment {
                             sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
                         }else{
                             // For non-type-1 reminders, the chosen month and day are moved into
-                            // this year. The date moves to next year if it has already passed, or
-                            // if the chosen time is earlier than now, even when the date is later
-                            // this year. Example: today is June 1 at 10:00 and March 5 is picked,
-                            // so the date becomes March 5 next year.
+                            // this year. The date moves to next year if that date and time have
+                            // already passed. Example: today is June 1 at 10:00 and March 5 is
+                            // picked, so the date becomes March 5 next year.
                             LocalDate now = LocalDate.now();
                             LocalDate clock = new LocalDate(now.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
-                            if (clock.compareTo(now) < 0 || localTime.compareTo(LocalTime.now()) < 0) {
+                            if (clock.toLocalDateTime(localTime).isBefore(LocalDateTime.now())) {
                                 clock = clock.plusYears(1);
                             }
                             sdf = new SimpleDateFormat("MM月dd日 HH:mm");

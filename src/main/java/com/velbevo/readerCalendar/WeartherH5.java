@@ -8,11 +8,13 @@ import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * The weather tab: a web page of the weather host for the city id that CalendarFragment stores
- * under "cityId" once the location is known.
+ * under "cityId" once the location is known; loaded again when the tab is shown and the city changed.
  */
 public class WeartherH5 extends BaseImmersionFragment {
 
     private static final String WEATHER_URL = "http://data.weatherat.com/h5/weather.html?cityId=";
+    private WebView webView;
+    private String cityId;
 
     @Override
     protected int getLayoutId() {
@@ -26,12 +28,27 @@ public class WeartherH5 extends BaseImmersionFragment {
 
     @Override
     protected void initData() {
-        WebView webView = mRootView.findViewById(R.id.wearther_webview);
+        webView = mRootView.findViewById(R.id.wearther_webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        String cityId = AESCache.getInstance(getContext()).getString("cityId", "");
-        webView.loadUrl(WEATHER_URL + cityId);
+        loadCity();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadCity();
+        }
+    }
+
+    private void loadCity() {
+        String stored = AESCache.getInstance(getContext()).getString("cityId", "");
+        if (!stored.equals(cityId)) {
+            cityId = stored;
+            webView.loadUrl(WEATHER_URL + cityId);
+        }
     }
 }

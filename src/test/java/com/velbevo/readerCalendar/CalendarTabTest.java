@@ -1,6 +1,7 @@
 package com.velbevo.readerCalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -36,6 +37,8 @@ import com.velbevo.readerCalendar.calendar.EmuiCalendar;
 import com.velbevo.readerCalendar.enumeration.CalendarState;
 import com.velbevo.readerCalendar.utils.CalendarUtil;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,10 +61,12 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
+import okio.Buffer;
 
 /**
  * The calendar tab (CalendarFragment, the launcher's first tab) against the local server.
@@ -73,6 +78,7 @@ public class CalendarTabTest {
     // CalendarUtil keeps each year it loaded for the whole run: each test takes a year of its own
     private static final LocalDate SPRING_FESTIVAL_2019 = new LocalDate(2019, 2, 5);
     private static final LocalDate SPRING_FESTIVAL_2022 = new LocalDate(2022, 2, 1);
+    private static final LocalDate NATIONAL_DAY_2023 = new LocalDate(2023, 10, 1);
 
     private Application app;
     private androidx.fragment.app.FragmentActivity activity;
@@ -180,6 +186,17 @@ public class CalendarTabTest {
         fragment.navLayout.onStopNestedScroll(fragment.viewPager);
         assertEquals(CalendarState.MONTH, calendar.getCalendarState());
         assertEquals(0, fragment.mIndicatorContainer.getTranslationY(), 0.1f);
+
+        // October 2023 marks its own holidays (the 1st) and work days (the 7th); February 2019 keeps its marks
+        fragment.calendarJump(NATIONAL_DAY_2023);
+        waitFor(() -> CalendarUtil.getDayDetails(NATIONAL_DAY_2023) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> october = drawnTexts(currentPage((ViewPager) calendar.getChildAt(0)));
+        assertEquals("休", after(october, "1").get(2));
+        assertEquals("班", after(october, "7").get(2));
+        fragment.calendarJump(SPRING_FESTIVAL_2019);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("5", "春节", "休"), after(drawnTexts(currentPage((ViewPager) calendar.getChildAt(0))), "5"));
     }
 
     @Test
@@ -301,6 +318,22 @@ public class CalendarTabTest {
     }
 
     @Test
+    public void upcomingFestivalsSkipTheDaysOfALeapMonth() throws Exception {
+        // from 2028-06-02: 2028 has a leap fifth month, whose fifth day (06-27) is no 端午节 (that was 05-28)
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2028, 6, 2, 12, 0).getMillis());
+        try {
+            CalendarFragment fragment = start();
+            // (with another test's reminder in the shared database: two festivals)
+            waitFor(() -> fragment.remindList.size() >= 2);
+            for (RemindBean festival : fragment.remindList) {
+                assertNotEquals("端午节", festival.getJieri());
+            }
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    @Test
     public void newsChannelListsItemsRefreshReplacesLoadMoreAddsAndATapOpensTheArticle() throws Exception {
         CalendarFragment fragment = start();
         NativeCPUAdFragment channel = null;
@@ -377,9 +410,19 @@ public class CalendarTabTest {
         location.setLatitude(30.25);
         location.setLongitude(120.16);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        List<String> sent = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("getCityId")) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                sent.add(body.readUtf8());
+            }
+            return chain.proceed(chain.request());
+        }).build());
 
         start();
         waitFor(() -> AESCache.getInstance(app).getString("cityId", null) != null);
         assertEquals("101210101", AESCache.getInstance(app).getString("cityId", null));
+        assertTrue(sent.get(0), sent.get(0).contains("\"district\":\"西湖区\""));
     }
 }

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.okhttp.utils.FileCache;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -388,5 +392,31 @@ public class MeTabTest {
         ladder.getChildAt(0).performClick();
         waitUntil(() -> text(me, R.id.totolGold).equals("20"));
         assertEquals("+20", ((TextView) latestDialogView(R.id.num_string)).getText().toString());
+
+        // each video watched to the end counts for its ad: the third step goes to the least-watched one
+        PersonFragment fragment = FragmentManager.findFragment(me);
+        assertEquals(1, fragment.curBean.getProvider());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ladder.getChildAt(1).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("50"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ladder.getChildAt(2).performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("100"));
+        assertEquals(2, fragment.curBean.getProvider());
+    }
+
+    @Test
+    public void theLocationTaskIsReadyToClaimOnceLocationIsAllowed() {
+        View me = signedInMePage();
+        taskButton(me, "开启定位看天气").performClick();
+        frame();
+        Activity main = FragmentManager.findFragment(me).requireActivity();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+        shadowOf(main).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitUntil(() -> "待领取".equals(((TextView) taskButton(me, "开启定位看天气")).getText().toString()));
+        taskButton(me, "开启定位看天气").performClick();
+        waitUntil(() -> text(me, R.id.totolGold).equals("100"));
     }
 }

@@ -13,6 +13,7 @@ import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.setAlarm;
 import static com.velbevo.readerCalendar.alerts.ReminderTestSupport.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,8 @@ import com.velbevo.readerCalendar.alerts.SnoozeDialogActivity;
 import com.velbevo.readerCalendar.alerts.SnoozeReceiver;
 import com.velbevo.readerCalendar.alerts.ViewReminderActivity;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.junit.Before;
@@ -120,6 +123,25 @@ public class ReminderJobsTest {
         long t = time.getTimeInMillis();
         assertEquals(Arrays.asList(t - DAY, t - DAY, t - 300000, t, t, t, next.getTimeInMillis() - DAY,
                 next.getTimeInMillis()), alarmTimes(AlarmReceiver.class));
+
+        // on 06-01 at 18:30 a birthday picked for 06-04 at 09:00 stays in this year
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2030, 6, 1, 18, 30).getMillis());
+        try {
+            Intent intent = new Intent(context(), CreateReminderActivity.class).putExtra("type", 2);
+            CreateReminderActivity birthday = Robolectric.buildActivity(CreateReminderActivity.class, intent).setup().get();
+            click(birthday.current.getView().findViewById(R.id.layout_time));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            select(picker, R.id.month, "6月");
+            select(picker, R.id.day, "4日");
+            select(picker, R.id.hour, "9时");
+            select(picker, R.id.minute, "0分");
+            click(picker.findViewById(R.id.sure));
+            click(birthday.findViewById(R.id.save_bt));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(new DateTime(2030, 6, 4, 9, 0).toGregorianCalendar()),
+                load(5).getDateAndTime());
     }
 
     @Test
@@ -153,6 +175,19 @@ public class ReminderJobsTest {
             newYear |= day.endsWith("-01-01");
         }
         assertTrue(newYear);
+
+        // from 2028-06-02: 2028 has a leap fifth month, whose fifth day (06-27) is no 端午节 (that was 05-28)
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2028, 6, 2, 12, 0).getMillis());
+        try {
+            controller.pause().resume();
+            waitForLists(activity);
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
+        assertTrue(((TextView) bind(festivals, 0).findViewById(R.id.remind_tv2)).getText().toString().startsWith("2028-"));
+        for (int i = 0; i < festivals.getAdapter().getItemCount(); i++) {
+            assertNotEquals("端午节", ((TextView) bind(festivals, i).findViewById(R.id.remind_tv1)).getText().toString());
+        }
     }
 
     /** Lets the screen's delayed load run and waits until both lists were refreshed. */
@@ -199,6 +234,8 @@ public class ReminderJobsTest {
         click(view.findViewById(R.id.edit_bt));
         Intent edit = shadowOf(view).getNextStartedActivity();
         EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.edit_bt)).setText("new title");
+        ((EditText) editor.findViewById(R.id.edit_content)).setText("new content");
         click(editor.findViewById(R.id.layout_remind));
         pick(ShadowDialog.getLatestDialog(), R.id.labels, 5); // 提前1小时
         click(editor.findViewById(R.id.layout_repeat));
@@ -215,6 +252,8 @@ public class ReminderJobsTest {
         click(editor.findViewById(R.id.save_bt));
 
         Reminder edited = load(reminder.getId());
+        assertEquals("new title", edited.getTitle());
+        assertEquals("new content", edited.getContent());
         assertEquals(DateAndTimeUtil.toStringDateAndTime(changed), edited.getDateAndTime());
         assertEquals(2, edited.getRemindType());
         assertArrayEquals(new long[]{0, -3600000}, edited.getBeforeMindList());
@@ -223,6 +262,8 @@ public class ReminderJobsTest {
         assertEquals(Arrays.asList(t - 3600000, t), alarmTimes(AlarmReceiver.class));
 
         controller.pause().resume();
+        assertEquals("new title", text(view, R.id.tittle_tv));
+        assertEquals("new content", text(view, R.id.content_tv));
         assertEquals("正点提醒,提前1小时", text(view, R.id.remind_type));
         assertEquals("每周", text(view, R.id.repeat));
 

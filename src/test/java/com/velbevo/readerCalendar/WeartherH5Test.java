@@ -28,13 +28,18 @@ public class WeartherH5Test {
     @Test
     public void weatherTabLoadsThePageOfTheStoredCity() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the city id CalendarFragment keeps once the location is known
-        AESCache.getInstance(activity).putString("cityId", "101010100");
-
+        // opened before the first location fix: no city yet
         activity.findViewById(R.id.tab_wearther).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         WebView webView = activity.findViewById(R.id.wearther_webview);
+        assertEquals("http://data.weatherat.com/h5/weather.html?cityId=", shadowOf(webView).getLastLoadedUrl());
+
+        // the city id CalendarFragment keeps once the location is known, shown when the tab comes back
+        AESCache.getInstance(activity).putString("cityId", "101010100");
+        activity.findViewById(R.id.tab_calendar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tab_wearther).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://data.weatherat.com/h5/weather.html?cityId=101010100",
                 shadowOf(webView).getLastLoadedUrl());
     }

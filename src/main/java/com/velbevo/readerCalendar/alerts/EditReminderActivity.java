@@ -225,6 +225,8 @@ public class EditReminderActivity extends SwipeActivity {
             // was never stored, so it takes the last id plus one, e.g. last id 41 gives 42.
             case R.id.save_bt:
                 DatabaseHelper db = DatabaseHelper.getInstance(this);
+                reminder.setTitle(edit_bt.getText().toString());
+                reminder.setContent(edit_content.getText().toString());
 
                 reminder.setNumberToShow(1);//备忘只能只显示一个
                 reminder.setNumberShown(0);

@@ -38,11 +38,11 @@ public class InnerPainter {
     }
 
     /**
-     * Dates as "yyyy-MM-dd".
+     * Dates as "yyyy-MM-dd", added to the marks of the years given before.
      */
     public void setLegalHolidayList(List<String> holidayList, List<String> workdayList) {
-        mHolidayList = holidayList;
-        mWorkdayList = workdayList;
+        mHolidayList.addAll(holidayList);
+        mWorkdayList.addAll(workdayList);
         mCalendar.notifyCalendar();
     }
 
