@@ -560,7 +560,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                     if (userBean != null) {
                         ReqBean reqBean = new ReqBean();
                         reqBean.setSid(userBean.getSid());
-                        OkHttpUtils.postString().url("http://service.example/task/cashtask"). //地址
+                        OkHttpUtils.postString().url("https://service.example/task/cashtask"). //地址
                                 mediaType(MediaType.parse("application/json")).
                                 content(new Gson().toJson(reqBean)).  //数据
                                 build().execute(new ResponseCallBack<CashTaskRspBean>(new JsonResponseCallback()) {
@@ -1274,7 +1274,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
         if(userBean!=null){
             ReqBean reqBean = new ReqBean();
             reqBean.setSid(userBean.getSid());
-            OkHttpUtils.postString().url("http://service.example/task/tasklist"). //地址
+            OkHttpUtils.postString().url("https://service.example/task/tasklist"). //地址
                     mediaType(MediaType.parse("application/json")).
                     content(new Gson().toJson(reqBean)).  //数据
                     build().execute(new ResponseCallBack<TaskRspBean>(new JsonResponseCallback()) {
@@ -1547,7 +1547,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
             reqBean.setSid(userBean.getSid());
             reqBean.setTid(bean.getTid());
             reqBean.setAdvanced(isAdvanced);
-            OkHttpUtils.postString().url("http://service.example/task/dotask"). //地址
+            OkHttpUtils.postString().url("https://service.example/task/dotask"). //地址
                     mediaType(MediaType.parse("application/json")).
                     content(new Gson().toJson(reqBean)).  //数据
                     build().execute(new ResponseCallBack<DoTaskRspBean>(new JsonResponseCallback()) {

@@ -12,6 +12,6 @@ public class CashDetailActivity extends WithdrawRecodeActivity {
 
     @Override
     protected String getUrl() {
-        return "http://api.example/user/cashdetail";
+        return "https://api.example/user/cashdetail";
     }
 }

@@ -294,7 +294,7 @@ public class CashTaskActivity extends SwipeActivity {
             bean.setSid(userBean.getSid());
             OkHttpUtils
                     .postString()
-                    .url("http://api.example/task/cashtask")
+                    .url("https://api.example/task/cashtask")
                     .mediaType(MediaType.parse("application/json"))
                     .content(new Gson().toJson(bean))
                     .build()
@@ -592,7 +592,7 @@ public class CashTaskActivity extends SwipeActivity {
 
         OkHttpUtils
                 .postString()
-                .url("http://api.example/task/dotask")
+                .url("https://api.example/task/dotask")
                 .mediaType(MediaType.parse("application/json"))
                 .content(new Gson().toJson(reqBean))
                 .build()

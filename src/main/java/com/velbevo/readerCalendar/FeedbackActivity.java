@@ -40,7 +40,7 @@ public class FeedbackActivity extends SwipeActivity {
             body.addProperty("sid", userBean.getSid());
         body.addProperty("content", content);
         OkHttpUtils.postString()
-                .url("http://api.example/user/feedback")
+                .url("https://api.example/user/feedback")
                 .mediaType(MediaType.parse("application/json"))
                 .content(body.toString())
                 .build()

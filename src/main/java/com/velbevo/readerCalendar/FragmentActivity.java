@@ -366,7 +366,7 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
             ReqBean req = new ReqBean();
             req.setSid(userBean.getSid());
             OkHttpUtils.postString()
-                    .url("http://api.app-site.example/user/updateversion")
+                    .url("https://api.app-site.example/user/updateversion")
                     .mediaType(MediaType.parse("application/json"))
                     .content(new Gson().toJson(req))
                     .build()

@@ -107,7 +107,7 @@ public class OrderQueryActivity extends SwipeActivity {
         if(userBean1 == null){
             return;
         }
-        String baseUrl = "http://api.example/order/list";
+        String baseUrl = "https://api.example/order/list";
         QueryReqBean queryReqBean = new QueryReqBean();
         queryReqBean.setPageNum(mPage);
         queryReqBean.setPageSize(pageSize);
@@ -206,7 +206,7 @@ public class OrderQueryActivity extends SwipeActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(OrderQueryActivity.this, WebActivity.class);
                     intent.putExtra("tittle", "订单查询");
-                    intent.putExtra("url", "http://api.example/order/view?orderId="+orderBean.getOrderId());
+                    intent.putExtra("url", "https://api.example/order/view?orderId="+orderBean.getOrderId());
                     startActivity(intent);
                 }
             });

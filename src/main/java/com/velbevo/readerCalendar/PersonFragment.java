@@ -564,7 +564,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
                     loginReqBean.setImei(SystemInfoReader.getIMEIString(getContext()));
                     loginReqBean.getImsi(SystemInfoReader.getIMSIString(getContext()));
                     loginReqBean.setModel(android.os.Build.MODEL);
-                    OkHttpUtils.postString().url("http://api.example/user/login")
+                    OkHttpUtils.postString().url("https://api.example/user/login")
                             .mediaType(MediaType.parse("application/json"))
                             .content(new Gson().toJson(loginReqBean))
                             .build()
@@ -734,7 +734,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
         Log.d(TAG, "getTask:"+new Gson().toJson(reqBean));
 
-        OkHttpUtils.postString().url("http://api.example/task/tasklist")
+        OkHttpUtils.postString().url("https://api.example/task/tasklist")
                 .mediaType(MediaType.parse("application/json"))
                 .content(new Gson().toJson(reqBean))
                 .build()
@@ -971,7 +971,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
                 OkHttpUtils.postString()
                         .mediaType(MediaType.parse("application/json"))
-                        .url("http://api.example/user/addfriend")
+                        .url("https://api.example/user/addfriend")
                         .content(new Gson().toJson(bean)).build().execute(new ResponseCallBack<AddFriendRspBean>(new JsonResponseCallback()) {
                     @Override
                     public void onResponse(AddFriendRspBean response, int id) {
@@ -1013,7 +1013,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
         doTaskReqBean.setAdvanced(advanced);
 
-        OkHttpUtils.postString().url("http://api.example/task/dotask")
+        OkHttpUtils.postString().url("https://api.example/task/dotask")
                 .mediaType(MediaType.parse("application/json"))
                 .content(new Gson().toJson(doTaskReqBean))
                 .build()
@@ -1307,7 +1307,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
         getUserInfoReqBean.setUids( new ArrayList<Integer>( Arrays.asList(userBean.getUid() ) ) );
 
-        OkHttpUtils.postString().url("http://api.example/user/getuserinfo")
+        OkHttpUtils.postString().url("https://api.example/user/getuserinfo")
                 .mediaType(MediaType.parse("application/json"))
                 .content(new Gson().toJson(getUserInfoReqBean))
                 .build()
@@ -2281,7 +2281,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
         rspBean.setType(type);
 
-        OkHttpUtils.postString().url("http://api.example/ad/getad")
+        OkHttpUtils.postString().url("https://api.example/ad/getad")
                 .mediaType(MediaType.parse("application/json"))
                 .content(new Gson().toJson(rspBean))
                 .build()
@@ -2310,7 +2310,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
             rspBean.setSid(userBean.getSid());
             rspBean.setType(type);
 
-            OkHttpUtils.postString().url("http://api.example/ad/getallad")
+            OkHttpUtils.postString().url("https://api.example/ad/getallad")
                     .mediaType(MediaType.parse("application/json"))
                     .content(new Gson().toJson(rspBean))
                     .build()
@@ -2369,7 +2369,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         rspBean.setId(bean.getId());
         rspBean.setStatus(status);
 
-        OkHttpUtils.postString().url("http://api.example/ad/adresult")
+        OkHttpUtils.postString().url("https://api.example/ad/adresult")
                 .mediaType(MediaType.parse("application/json"))
                 .content(new Gson().toJson(rspBean))
                 .build()

@@ -80,7 +80,7 @@ public class WXUtil {
         loginReqBean.setImei(SystemInfoReader.getIMEIString(context()));
         loginReqBean.getImsi(SystemInfoReader.getIMSIString(context()));
         loginReqBean.setModel(Build.MODEL);
-        OkHttpUtils.postString().url("http://api.example/user/login")
+        OkHttpUtils.postString().url("https://api.example/user/login")
                 .mediaType(MediaType.parse("application/json"))
                 .content(new Gson().toJson(loginReqBean))
                 .build()

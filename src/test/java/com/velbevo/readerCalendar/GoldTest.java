@@ -362,7 +362,7 @@ public class GoldTest {
         Intent intent = nextActivity(activity);
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("订单查询", intent.getStringExtra("tittle"));
-        assertEquals("http://api.example/order/view?orderId=" + orderId, intent.getStringExtra("url"));
+        assertEquals("https://api.example/order/view?orderId=" + orderId, intent.getStringExtra("url"));
     }
 
     private static void pullUp(View view) {
