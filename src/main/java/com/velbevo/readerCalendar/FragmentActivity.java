@@ -254,7 +254,7 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             boolean isAlwaysDenied = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                isAlwaysDenied = !shouldShowRequestPermissionRationale("android.permission.WRITE_CALENDAR");
+                isAlwaysDenied = !shouldShowRequestPermissionRationale(permission);
             }
             if (isAlwaysDenied) {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
@@ -273,7 +273,7 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
                     public void onClick(View view) {
                         dilaog.dismiss();
                     }
-                });
+                }).show();
             }
         }
     }
@@ -338,8 +338,8 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                AESCache.getInstance(getBaseContext()).putBoolean(SP_PRIVACY, true);
-
+                AESCache.getInstance(getBaseContext()).putBoolean(SP_PRIVACY, false);
+                finish();
             }
         });
         enter.setOnClickListener(new View.OnClickListener() {
@@ -433,5 +433,9 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (isBindService) {
+            unbindService(conn);
+            isBindService = false;
+        }
     }
 }

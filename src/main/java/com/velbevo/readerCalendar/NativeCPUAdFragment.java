@@ -108,7 +108,7 @@ public class NativeCPUAdFragment extends BaseFragment implements NativeCPUManage
             }
         });
         // Starts a load-more animation at once; the first request itself is sent by initData.
-        mRefreshLayout.autoLoadMore();
+        mRefreshLayout.autoLoadMoreAnimationOnly();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class NativeCPUAdFragment extends BaseFragment implements NativeCPUManage
         if (loadType==1) nrAdList.clear();
         if (ads != null && ads.size() > 0) {
             nrAdList.addAll(ads);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
         // Stops whichever spinner matches the request that produced this callback; loadType holds
         // the last request started.
@@ -164,6 +164,10 @@ public class NativeCPUAdFragment extends BaseFragment implements NativeCPUManage
     @Override
     public void onNoAd(String message, final int code) {
         Log.w(TAG, "onNoAd reason:" + message);
+        if (loadType==2)
+            mRefreshLayout.finishLoadMore();
+        else
+            mRefreshLayout.finishRefresh();
     }
 
     @Override

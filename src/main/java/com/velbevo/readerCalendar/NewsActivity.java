@@ -99,8 +99,8 @@ public class NewsActivity extends SwipeActivity {
             webSettings.setUserAgentString(userAgent);
         }
         if (Build.VERSION.SDK_INT > 21) {
-            //如果要在安全的源中加载来自其他源的资源，请使用此模式
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //安全的源中只加载其他源的图片等被动资源，不加载其脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 
@@ -174,6 +174,7 @@ public class NewsActivity extends SwipeActivity {
     public void onClick(View view) {
         if (mIsShowVideo) {
             webView.goBack();
+            return;
         }
         if (webView.canGoBack()) {
             webView.goBack();
@@ -204,7 +205,6 @@ public class NewsActivity extends SwipeActivity {
 
     @Override
     protected void onResume() {
-        super.onResume();
         super.onResume();
         webView.onResume();
         webView.resumeTimers();

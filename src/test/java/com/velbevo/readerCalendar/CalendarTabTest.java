@@ -344,8 +344,8 @@ public class CalendarTabTest {
         }
         assertNotNull(channel);
         RecyclerView list = channel.mRecyclerView;
-        // the first request and the load more started with the page: pages 1 and 2 of the channel
-        waitFor(() -> list.getAdapter().getItemCount() == 40);
+        // the first request alone: page 1 of the channel
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("频道1022 第1页 第1条", ((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(0)).getText().toString());
 
         // the news title opens the news; pulling down there refreshes
@@ -354,7 +354,7 @@ public class CalendarTabTest {
         assertEquals(View.VISIBLE, fragment.tb_news.getVisibility());
         pull(channel.mRefreshLayout, 400);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals("频道1022 第3页 第1条", rowTitle(list, 0));
+        assertEquals("频道1022 第2页 第1条", rowTitle(list, 0));
 
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
@@ -362,15 +362,21 @@ public class CalendarTabTest {
         waitFor(() -> list.getAdapter().getItemCount() == 40);
         list.scrollToPosition(20);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("频道1022 第4页 第1条", rowTitle(list, 20));
+        assertEquals("频道1022 第3页 第1条", rowTitle(list, 20));
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("https://cpu.baidu.com/1022/YOUR_APP_ID/detail/3-1", intent.getStringExtra("url"));
+        assertEquals("https://cpu.baidu.com/1022/YOUR_APP_ID/detail/2-1", intent.getStringExtra("url"));
         assertEquals("推荐", intent.getStringExtra("tittle"));
+
+        // a refresh that brings no items leaves no rows behind
+        channel.loadType = 1;
+        channel.onAdLoaded(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 
     private static String rowTitle(RecyclerView list, int position) {

@@ -141,6 +141,14 @@ public class FragmentActivityTest {
     }
 
     @Test
+    public void declinedPrivacyIsNotStoredAsConsentAndClosesTheApp() throws Exception {
+        FragmentActivity activity = start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+        assertFalse(AESCache.getInstance(activity).getBoolean("sp_privacy", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void newerServerVersionShowsTheUpdateDialogAndTheServiceDeliversTheFile() throws Exception {
         UserBean user = new UserBean();
         user.setSid(1L);

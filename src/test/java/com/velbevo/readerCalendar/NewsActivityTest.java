@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ public class NewsActivityTest {
         ShadowWebView web = shadowOf(webView);
         assertEquals(url, web.getLastLoadedUrl());
         assertEquals("推荐", ((TextView) activity.findViewById(R.id.tittle_content)).getText().toString());
+        // a secure page takes no plain-http scripts
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
 
         // a link tapped in the page opens in the same view
         String link = "https://cpu.baidu.com/1001/YOUR_APP_ID/detail/2-2";

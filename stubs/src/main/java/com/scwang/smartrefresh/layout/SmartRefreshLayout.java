@@ -1,6 +1,7 @@
 // Small replacement of SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): a layout around its
 // content that fires the refresh listener on a pull down at the top and the load-more listener on a
-// pull up at the end (or on autoLoadMore()), until finishRefresh()/finishLoadMore().
+// pull up at the end (or on autoLoadMore()), until finishRefresh()/finishLoadMore(); autoLoadMoreAnimationOnly()
+// only marks a load more in progress.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -77,6 +78,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 startLoadMore();
             }
         });
+        return true;
+    }
+
+    /** Shows a load more in progress without calling the load-more listener. */
+    public boolean autoLoadMoreAnimationOnly() {
+        if (!enableLoadMore || refreshing || loading) {
+            return false;
+        }
+        loading = true;
         return true;
     }
 
