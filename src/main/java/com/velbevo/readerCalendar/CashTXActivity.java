@@ -226,9 +226,10 @@ public class CashTXActivity extends SwipeActivity {
                         ToastUtils.show("请填写支付宝账号信息");
                         return;
                     }
+                } else {
+                    return;
                 }
-                // This runs even when the cached user is null, so getSid below would throw on a
-                // null userBean.
+                // Reached only with a cached user, whose sid the request carries.
                 CashWithdrawReqBean reqBean = new CashWithdrawReqBean();
                 reqBean.setSid(userBean.getSid());
                 // The request carries cents, for example 200 * 100 = 20000.
@@ -268,7 +269,7 @@ public class CashTXActivity extends SwipeActivity {
                             }
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.show("提现失败");
                             }
                         });
                 break;

@@ -309,7 +309,7 @@ public class CashTaskActivity extends SwipeActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.show("获取红包任务失败，请稍后再试～");
                         }
                     });
         }
@@ -611,7 +611,7 @@ public class CashTaskActivity extends SwipeActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show("领取失败，请稍后再试～");
                     }
                 });
     }
@@ -657,6 +657,7 @@ public class CashTaskActivity extends SwipeActivity {
         animatorSet.start();
         image1.setOnClickListener(view -> {
             dialog.dismiss();
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
             getTask();
             if(mBean.getCount()-1>0) {
@@ -667,6 +668,7 @@ public class CashTaskActivity extends SwipeActivity {
         ImageView backClose = v.findViewById(R.id.close_bt);
         backClose.setOnClickListener(view -> {
             dialog.dismiss();
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
             getTask();
         });
@@ -826,8 +828,10 @@ public class CashTaskActivity extends SwipeActivity {
                 break;
             case R.id.cash_bt:
                 UserBean userBean = (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
-                if ((userBean.getType() & 0x10) > 0) {
-                    if(cashTaskRspBean.getCash()<100) {
+                if (userBean != null && (userBean.getType() & 0x10) > 0) {
+                    if(cashTaskRspBean == null) {
+                        ToastUtils.show("请稍后再来！");
+                    } else if(cashTaskRspBean.getCash()<100) {
                         ToastUtils.show("你的金额不足，请满足后提现！");
                     } else {
                         Intent intent = new Intent(this, CashTXActivity.class);

@@ -100,7 +100,11 @@ public class ExchangeActivity extends SwipeActivity {
                 if(tx == null || tx.isEmpty()){
                     exchange_num = 0;
                 }else {
-                    exchange_num = Integer.parseInt(s.toString().trim());
+                    try {
+                        exchange_num = Integer.parseInt(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        exchange_num = Integer.MAX_VALUE;   //超出int的数目必然多于持有的金币
+                    }
                 }
                 if(exchange_num > userBean.getGold()){
                     ex_golg.setText("0");
@@ -110,6 +114,8 @@ public class ExchangeActivity extends SwipeActivity {
                     DecimalFormat df = new DecimalFormat("0.00");
                     double money = exchange_num/rete;
                     ex_tip.setText("可转换"+df.format(money/100)+"元");
+                }else {
+                    ex_tip.setText("可转换0.00元");
                 }
             }
         });
@@ -164,7 +170,7 @@ public class ExchangeActivity extends SwipeActivity {
                     .execute(new ResponseCallBack<ExchangeRspBean>(new JsonResponseCallback()) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtils.show("兑换失败");
                         }
 
                         @Override

@@ -105,6 +105,7 @@ public class OrderQueryActivity extends SwipeActivity {
         showWaitDialog();
         UserBean userBean1 = (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
         if(userBean1 == null){
+            dismissWaitDialog();
             return;
         }
         String baseUrl = "https://api.example/order/list";

@@ -370,6 +370,8 @@ public class TXActivity extends SwipeActivity {
                             return;
                         }
                     }
+                } else {
+                    return;
                 }
                 WithdrawReqBean withdrawReqBean = new WithdrawReqBean();
                 withdrawReqBean.setSid(userBean.getSid());
@@ -381,12 +383,12 @@ public class TXActivity extends SwipeActivity {
                     withdrawReqBean.setName(name);
                     withdrawReqBean.setAccount(account);
                 }
-                // Posts the Gson JSON of the request. onError has no body, so a network failure
-                // shows nothing and leaves the selection as it is.
+                // Posts the Gson JSON of the request. A network failure shows "提现失败" and leaves
+                // the selection as it is.
                 OkHttpUtils.postString().url("https://api.example/user/withdraw").mediaType(MediaType.parse("application/json")).content(new Gson().toJson(withdrawReqBean)).build().execute(new ResponseCallBack<WithdrawRspBean>(new JsonResponseCallback()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show("提现失败");
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.velbevo.readerCalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -147,6 +149,8 @@ public class GoldTest {
         assertEquals("100金币=0.01元", rate.getText().toString());
 
         EditText gold = activity.findViewById(R.id.ex_golg);
+        gold.setText("99999999999");   // more than an int holds: more than the gold
+        assertEquals("0", gold.getText().toString());
         gold.setText("150");
         click(activity, R.id.exchange_vt);
         assertEquals("仅能填入100的整数倍", ShadowToast.getTextOfLatestToast());
@@ -243,6 +247,20 @@ public class GoldTest {
         assertEquals("提现到微信", ((BaseAdapter<GoldDetailBean>) list.getAdapter()).getData().get(0).getName());
     }
 
+    @Test
+    public void withdrawalsSendNothingOnceTheCachedUserIsGone() throws Exception {
+        signIn();
+        TXActivity tx = Robolectric.buildActivity(TXActivity.class).setup().get();
+        click(tx, R.id.tx_bt_item1);
+        CashTXActivity cash = Robolectric.buildActivity(CashTXActivity.class,
+                new Intent().putExtra("cash", 20000)).setup().get();
+        click(cash, R.id.tx_bt_item4);
+        FileCache.getInstance().remove("USER_BEAN_INFO");
+        click(tx, R.id.tx_bt);
+        click(cash, R.id.tx_bt);
+        assertFalse(tx.isFinishing() || cash.isFinishing());
+    }
+
     // ---- G6 red-packet cash tasks, G7 red-packet withdrawal
 
     @Test
@@ -317,6 +335,31 @@ public class GoldTest {
         assertEquals(LoginActivity.class.getName(), nextActivity(task).getComponent().getClassName());
     }
 
+    @Test
+    public void redPacketDialogStopsPulsingWhenClosedAndAFailedNetworkIsReported() throws Exception {
+        signIn();
+        CashTaskActivity activity = Robolectric.buildActivity(CashTaskActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View pulse = ShadowDialog.getLatestDialog().findViewById(R.id.cash_dialog_bt1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_bt).performClick();
+        settle();
+        float scale = pulse.getScaleX();
+        settle();
+        assertEquals(scale, pulse.getScaleX(), 0f);
+        TextView cash = activity.findViewById(R.id.cash_num);
+        waitFor(() -> "￥1.00".equals(cash.getText().toString()));
+
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> { throw new IOException("offline"); }).build());
+        RecyclerView slots = activity.findViewById(R.id.recyclerview1);
+        settle();
+        tap(slots.findViewHolderForAdapterPosition(0).itemView);   // the video plays, the claim fails
+        waitFor(() -> "领取失败，请稍后再试～".equals(ShadowToast.getTextOfLatestToast()));
+        CashTaskActivity offline = Robolectric.buildActivity(CashTaskActivity.class).setup().get();
+        click(offline, R.id.cash_bt);   // no task list to withdraw from
+        assertEquals("请稍后再来！", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String dialogText(int id) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null ? null : dialog.findViewById(id);
@@ -363,6 +406,14 @@ public class GoldTest {
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("订单查询", intent.getStringExtra("tittle"));
         assertEquals("https://api.example/order/view?orderId=" + orderId, intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void ordersLeaveNoWaitingDialogWithoutACachedUser() {
+        FileCache.getInstance().remove("USER_BEAN_INFO");
+        Robolectric.buildActivity(OrderQueryActivity.class).setup();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void pullUp(View view) {
