@@ -100,14 +100,14 @@ public class RWSection extends Section {
         itemHolder.tvItem.setText(TextViewUtils.setNumColor(affair));
         itemHolder.tvItemDis.setText(bean.getName());
         itemHolder.button.setText(bean.getLinkName());
-        // A done task with a status other than 0 keeps the link name and the styling from the
-        // previous bind. A recycled holder may therefore show stale colours.
+        // A done task keeps its link name unless its status is 0 (to be claimed); either way it
+        // takes the done styling, so a recycled holder shows no stale colours.
         if (bean.isDone()) {
             if (bean.getStatus() == 0) {
                 itemHolder.button.setText("待领取");
-                itemHolder.button.setTextColor(Color.parseColor("#DAA520"));
-                itemHolder.button.setBackgroundResource(R.drawable.rect_rounded_left_right_arc_gray);
             }
+            itemHolder.button.setTextColor(Color.parseColor("#DAA520"));
+            itemHolder.button.setBackgroundResource(R.drawable.rect_rounded_left_right_arc_gray);
         } else {
             itemHolder.button.setTextColor(Color.RED);
             itemHolder.button.setBackgroundResource(R.drawable.rect_rounded_left_right_arc);

@@ -13,8 +13,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +27,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bd.okhttp.utils.FileCache;
+import com.google.gson.Gson;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.qoqogames.calendar.bean.TaskBean;
 import com.qoqogames.calendar.bean.UserBean;
 
 import localserver.LocalServer;
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -418,5 +423,18 @@ public class MeTabTest {
         waitUntil(() -> "待领取".equals(((TextView) taskButton(me, "开启定位看天气")).getText().toString()));
         taskButton(me, "开启定位看天气").performClick();
         waitUntil(() -> text(me, R.id.totolGold).equals("100"));
+    }
+
+    @Test
+    public void aRecycledTaskRowShowsAClaimedTaskAsDone() {
+        Gson gson = new Gson();
+        RWSection section = new RWSection("日常任务", Arrays.asList(
+                gson.fromJson("{name:'阅读资讯',linkName:'去阅读'}", TaskBean.class),
+                gson.fromJson("{name:'阅读资讯',linkName:'已完成',done:true,status:1}", TaskBean.class)), null);
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.section_rw_item, null);
+        RecyclerView.ViewHolder holder = section.getItemViewHolder(row);
+        section.onBindItemViewHolder(holder, 0);
+        section.onBindItemViewHolder(holder, 1);
+        assertEquals(Color.parseColor("#DAA520"), ((TextView) row.findViewById(R.id.button)).getCurrentTextColor());
     }
 }
