@@ -340,10 +340,10 @@ public class GoldDetailActivity extends SwipeActivity implements AppBarLayout.On
                                         tv_no2.setText("今日赚取");
                                         tv_no3.setText("当前金币");
                                         DecimalFormat df = new DecimalFormat("0.00");
-                                        // Money comes from the cached userBean, not the fresh
-                                        // response, and is divided by 100 with two decimals; for
+                                        // Money comes from the fresh response, like the gold
+                                        // figures, and is divided by 100 with two decimals; for
                                         // example 1234 shows as "12.34".
-                                        double money = (double) userBean.getMoney() / 100;
+                                        double money = (double) userBean1.getMoney() / 100;
                                         String moneyStr = df.format(money);
                                         jrzq.setText(moneyStr);
                                         zrzq.setText(userBean1.getTodayGold()+"");
