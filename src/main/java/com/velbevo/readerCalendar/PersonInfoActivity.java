@@ -204,13 +204,13 @@ public class PersonInfoActivity extends SwipeActivity {
                             public void onSelected(BaseDialog dialog, int position, Object object) {
                                 //logout
                                 AESCache.getInstance(PersonInfoActivity.this).putBoolean("isLogin", false);
-                                // Unlike the other handlers, this one reads the cached user
-                                // without a null check. Setting sid to 0 and storing the user
-                                // again keeps the profile in the cache while dropping the session
-                                // id.
+                                // Setting sid to 0 and storing the user again keeps the profile
+                                // in the cache while dropping the session id.
                                 UserBean userBean = (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
-                                userBean.setSid(0L);
-                                FileCache.getInstance().put("USER_BEAN_INFO", userBean);
+                                if (userBean != null) {
+                                    userBean.setSid(0L);
+                                    FileCache.getInstance().put("USER_BEAN_INFO", userBean);
+                                }
                                 WXUtil.getInstance().userLogout();
                                 finish();
                             }
@@ -291,8 +291,8 @@ public class PersonInfoActivity extends SwipeActivity {
                         LocalDateTime localDateTime = new LocalDateTime(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth(), localTime.getHourOfDay(), localTime.getMinuteOfHour(), 0);
                         // The stored birthday is compared with LocalDateTime.toString(), which is
                         // ISO format, but a new birthday is stored in "yyyy-MM-dd HH-mm-ss" form.
-                        // When the stored birthday is null, nothing is saved.
-                        if (userBean != null && userBean.getBirthday() != null && userBean.getBirthday().compareTo(localDateTime.toString()) != 0) {
+                        // A stored birthday of null is always replaced.
+                        if (userBean != null && (userBean.getBirthday() == null || userBean.getBirthday().compareTo(localDateTime.toString()) != 0)) {
                             // Seconds are always 0 because they are fixed that way in the
                             // LocalDateTime constructor above.
                             personBirth.setText(localDateTime.toString("yyyy-MM-dd HH-mm-ss"));
@@ -334,12 +334,14 @@ public class PersonInfoActivity extends SwipeActivity {
 
                              @Override
                              public void onResponse(EditRspBean response, int id) {
-                                 // A non-zero status shows no message, unlike a network error,
-                                 // which shows the failure toast.
+                                 // A non-zero status shows the same failure toast as a network
+                                 // error.
                                  if (response.getStatus() == 0) {
                                      FileCache.getInstance().remove("USER_BEAN_INFO");
                                      FileCache.getInstance().put("USER_BEAN_INFO", userBean);
                                      ToastUtils.show("更新成功");
+                                 } else {
+                                     ToastUtils.show("更新失败");
                                  }
                              }
                          }

@@ -292,6 +292,24 @@ public class MeTabTest {
     }
 
     @Test
+    public void aFirstBirthdayIsSavedAndARefusedEditIsToldToTheUser() {
+        UserBean user = phoneSignIn();
+        user.setBirthday(null);
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        PersonInfoActivity a = open(PersonInfoActivity.class, null);
+        click(a, R.id.reBirthContainer);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitUntil(() -> cachedUser().getBirthday() != null);
+
+        user = cachedUser();
+        user.setSid(0L);   // a session the server does not know
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        ((EditText) a.findViewById(R.id.personEtName)).setText("小明");
+        click(a, R.id.personNameSave);
+        waitUntil(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void settingsAndOrdersOpenAndFeedbackSendsItsTextWithTheUsersSid() {
         View me = signedInMePage();
         lastStarted();
