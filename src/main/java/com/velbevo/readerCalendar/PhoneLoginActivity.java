@@ -148,7 +148,9 @@ public class PhoneLoginActivity extends SwipeActivity {
                 .execute(new ResponseCallBack<RspBean>(new JsonResponseCallback()) {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtils.show("获取验证码失败，请稍候再试！");
+                        timer.cancel();
+                        timer.onFinish();
                     }
 
                     @Override
@@ -161,7 +163,8 @@ public class PhoneLoginActivity extends SwipeActivity {
                     }
                 });
         // The countdown starts and the lock is set right after sending, without waiting for the
-        // response, so a failed request still blocks retries for the full minute.
+        // response, so a code the server refuses still blocks retries for the full minute; a
+        // network error ends the countdown.
         timer.start();
         ifCanGet = false;
 
@@ -210,7 +213,7 @@ public class PhoneLoginActivity extends SwipeActivity {
                 .execute(new ResponseCallBack<LoginRspBean>(new JsonResponseCallback()) {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        ToastUtils.show("登录失败，请稍候再试！");
                     }
 
                     @Override

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.okhttp.OkHttpUtils;
 import com.bd.okhttp.utils.FileCache;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.qoqogames.calendar.bean.UserBean;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -307,6 +309,19 @@ public class MeTabTest {
         ((EditText) a.findViewById(R.id.personEtName)).setText("小明");
         click(a, R.id.personNameSave);
         waitUntil(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLoginLostOnTheNetworkIsToldToTheUser() {
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            throw new IOException("no network");
+        }).build());
+        PhoneLoginActivity a = open(PhoneLoginActivity.class, null);
+        ((EditText) a.findViewById(R.id.loginEdPhone)).setText("13800000000");
+        ((EditText) a.findViewById(R.id.loginEdMa)).setText("123456");
+        click(a, R.id.tvPhoneLogin);
+        waitUntil(() -> "登录失败，请稍候再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
     }
 
     @Test
