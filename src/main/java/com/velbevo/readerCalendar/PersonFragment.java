@@ -620,6 +620,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
             if((msg.getCode()==0)){
                 if(wx_task_id!=0){
                     doneTask(wx_task_id);
+                    wx_task_id=0;
                     return;
                 }
             }
@@ -1068,6 +1069,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show("提交失败，请稍后再试～");
                     }
                 });
     }
@@ -1118,6 +1120,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
     @Override
     public void onDestroy() {
+        animatorSet.removeAllListeners();
         animatorSet.cancel();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -1558,6 +1561,8 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
             for (int j = 0; j < rwSection.getTaskList().size(); j++) {
                 TaskBean bean = rwSection.getTaskList().get(j);
                 if (bean.getType()==type) {
+                    if(bean.isDone())
+                        break;
                     int cout=bean.getCount()-1;
                     bean.setCount(cout);
                     if(cout==0)
@@ -2288,7 +2293,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
                 .execute(new ResponseCallBack<AdRspBean>(new JsonResponseCallback()) {
                     @Override
                     public void onResponse(AdRspBean response, int id) {
-                        if(response.getAdBeans()!=null) {
+                        if(response.getAdBeans()!=null&&!response.getAdBeans().isEmpty()) {
 
                             adBeanMap.put(type,response.getAdBeans().get(0));
                         }

@@ -48,7 +48,12 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Me tab: the me page, sign-in, profile, feedback, daily sign-in and tasks (jobs F1-F6, G1, G2). */
 @RunWith(RobolectricTestRunner.class)
@@ -322,6 +327,27 @@ public class MeTabTest {
         click(a, R.id.tvPhoneLogin);
         waitUntil(() -> "登录失败，请稍候再试！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aMePageGivenNoAdsStandsAndItsPulseStopsWhenDestroyed() {
+        AtomicInteger served = new AtomicInteger();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Response r = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("ad/getad")) return r;
+            r.close();
+            served.incrementAndGet();
+            return r.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), "{\"status\":0,\"adBeans\":[]}")).build();
+        }).build());
+        phoneSignIn();
+        View me = openMeTab();
+        waitUntil(() -> served.get() >= 2);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);   // the answers reach the page
+        PersonFragment fragment = FragmentManager.findFragment(me);
+        assertTrue(fragment.animatorSet.isStarted());
+        opened.get(opened.size() - 1).pause().stop().destroy();
+        assertFalse(fragment.animatorSet.isStarted());
     }
 
     @Test
