@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bd.okhttp.OkHttpUtils;
 import com.bd.okhttp.utils.FileCache;
 import com.google.gson.Gson;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -47,11 +48,17 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Me tab: the me page, sign-in, profile, feedback, daily sign-in and tasks (jobs F1-F6, G1, G2). */
 @RunWith(RobolectricTestRunner.class)
@@ -294,6 +301,58 @@ public class MeTabTest {
         assertFalse(AESCache.getInstance(a).getBoolean("isLogin", true));
         assertEquals(0L, cachedUser().getSid());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aFirstBirthdayIsSavedAndARefusedEditIsToldToTheUser() {
+        UserBean user = phoneSignIn();
+        user.setBirthday(null);
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        PersonInfoActivity a = open(PersonInfoActivity.class, null);
+        click(a, R.id.reBirthContainer);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitUntil(() -> cachedUser().getBirthday() != null);
+
+        user = cachedUser();
+        user.setSid(0L);   // a session the server does not know
+        FileCache.getInstance().put("USER_BEAN_INFO", user);
+        ((EditText) a.findViewById(R.id.personEtName)).setText("小明");
+        click(a, R.id.personNameSave);
+        waitUntil(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLoginLostOnTheNetworkIsToldToTheUser() {
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            throw new IOException("no network");
+        }).build());
+        PhoneLoginActivity a = open(PhoneLoginActivity.class, null);
+        ((EditText) a.findViewById(R.id.loginEdPhone)).setText("13800000000");
+        ((EditText) a.findViewById(R.id.loginEdMa)).setText("123456");
+        click(a, R.id.tvPhoneLogin);
+        waitUntil(() -> "登录失败，请稍候再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aMePageGivenNoAdsStandsAndItsPulseStopsWhenDestroyed() {
+        AtomicInteger served = new AtomicInteger();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Response r = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("ad/getad")) return r;
+            r.close();
+            served.incrementAndGet();
+            return r.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), "{\"status\":0,\"adBeans\":[]}")).build();
+        }).build());
+        phoneSignIn();
+        View me = openMeTab();
+        waitUntil(() -> served.get() >= 2);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);   // the answers reach the page
+        PersonFragment fragment = FragmentManager.findFragment(me);
+        assertTrue(fragment.animatorSet.isStarted());
+        opened.get(opened.size() - 1).pause().stop().destroy();
+        assertFalse(fragment.animatorSet.isStarted());
     }
 
     @Test
