@@ -3,6 +3,7 @@ package com.velbevo.readerCalendar;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -43,11 +44,16 @@ public class LunarQueryFragment extends BaseFragment implements ButtonSection.Cl
     private boolean isYi;
 
     /**
-     * The fragment takes the flag only through this constructor, so the flag is not in the
-     * arguments Bundle.
+     * The flag is kept in the arguments Bundle, so a fragment the framework makes again through
+     * the no-argument constructor still has it.
      */
+    public LunarQueryFragment() {
+    }
+
     public LunarQueryFragment(boolean isYi) {
-        this.isYi=isYi;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isYi", isYi);
+        setArguments(bundle);
     }
 
     @Override
@@ -62,7 +68,7 @@ public class LunarQueryFragment extends BaseFragment implements ButtonSection.Cl
 
     @Override
     protected void initData() {
-
+        isYi = getArguments().getBoolean("isYi");
 
 
         // Posting puts the adapter setup after the view's current layout pass; getView() must not

@@ -257,11 +257,11 @@ public class QueryActivity extends SwipeActivity {
         dayDetailsList.clear();
         weekEndDetails.clear();
 
-        // Days.daysBetween excludes the end date, so for start 2024-01-01 and end 2024-01-03 days
-        // is 2 and only the 1st and 2nd are listed. When start equals end, days is 0 and the list
-        // is empty.
+        // Days.daysBetween excludes the end date, so the loop runs one day further: for start
+        // 2024-01-01 and end 2024-01-03 days is 2 and the 1st to the 3rd are listed. When start
+        // equals end, that one day is listed.
         int days = daysBetween(start,end);
-        for (int i = 1;i <= days;i ++){
+        for (int i = 1;i <= days + 1;i ++){
             dateList.add(start.plusDays(i-1));
         }
 
@@ -274,9 +274,9 @@ public class QueryActivity extends SwipeActivity {
         }
         getDesDaydetails();
 
-        // The header is only created or updated when at least one day matches. On an empty result
-        // an older header keeps its earlier count.
-        if (dayDetailsList.size() > 0) {
+        // The header is only created when at least one day matches. An existing header is updated
+        // on an empty result too, so it shows 0 rather than its earlier count.
+        if (dayDetailsList.size() > 0 || recyclerview.getHeaderViews().size() > 0) {
             //拿到控件
             View mHeadView = null;
 

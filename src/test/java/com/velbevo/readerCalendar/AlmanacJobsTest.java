@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -20,7 +21,10 @@ import com.velbevo.readerCalendar.bean.StarInfo;
 import com.velbevo.readerCalendar.utils.CalendarUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import localserver.LocalServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs C1-C3: the almanac of a day, good-day queries and the calendar-API calls. */
@@ -68,8 +73,13 @@ public class AlmanacJobsTest {
         assertEquals("丑" + lunar.getTimes().get(1).getTianShenLuck(), almanac.sc1.getText().toString());
         assertEquals("子" + lunar.getTimes().get(0).getTianShenLuck(), almanac.sc12.getText().toString());
 
-        almanac.right_bt.performClick();
-        idle();
+        // at 13:30 the seventh two-hour period (未, 13 to 15 o'clock) is the one marked
+        atHalfPastOne(() -> {
+            almanac.right_bt.performClick();
+            idle();
+            return null;
+        });
+        assertEquals(almanac.getResources().getColor(R.color.sandybrown), almanac.sc7.getCurrentTextColor());
         assertEquals("2024年2月11日▾", almanac.riqi.getText().toString());
         assertEquals("正月初二", almanac.lunar_tv.getText().toString());
         almanac.left_bt.performClick();
@@ -81,22 +91,33 @@ public class AlmanacJobsTest {
 
     @Test
     public void queryListsTheDaysWhoseYiHoldsTheActivityAndItsDetailOpensAReminder() throws Exception {
-        LunarQuery lunarQuery = Robolectric.buildActivity(LunarQuery.class).setup().get();
+        ActivityController<LunarQuery> controller = Robolectric.buildActivity(LunarQuery.class).setup();
         idle();
-        RecyclerView sections = lunarQuery.findViewById(R.id.recyclerview);
+        RecyclerView sections = controller.get().findViewById(R.id.recyclerview);
         clickChildWithText(sections, "动土");
-        Intent queryIntent = shadowOf(lunarQuery).getNextStartedActivity();
+        Intent queryIntent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(QueryActivity.class.getName(), queryIntent.getComponent().getClassName());
+        // made again (as after a rotation), the yi and ji tabs still ask for yi and ji days
+        controller.recreate();
+        idle();
+        List<Boolean> yi = new ArrayList<>();
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof LunarQueryFragment)) continue;
+            clickChildWithText(((LunarQueryFragment) tab).recyclerView, "动土");
+            yi.add(shadowOf(controller.get()).getNextStartedActivity().getBooleanExtra("yi", false));
+        }
+        assertEquals(Arrays.asList(true, false), yi);
 
         QueryActivity query = Robolectric.buildActivity(QueryActivity.class, queryIntent).setup().get();
         assertEquals("宜动土", ((TextView) query.findViewById(R.id.tittle_content)).getText().toString());
         pick(query, R.id.start_view, new LocalDate(2024, 3, 1));
-        pick(query, R.id.end_view, new LocalDate(2024, 5, 1));
+        pick(query, R.id.end_view, new LocalDate(2024, 5, 2));
         waitForYear(2024);
 
+        // from the start up to and with the end day
         List<LocalDate> expected = new ArrayList<>();
         List<LocalDate> weekends = new ArrayList<>();
-        for (LocalDate day = new LocalDate(2024, 3, 1); day.isBefore(new LocalDate(2024, 5, 1)); day = day.plusDays(1)) {
+        for (LocalDate day = new LocalDate(2024, 3, 1); !day.isAfter(new LocalDate(2024, 5, 2)); day = day.plusDays(1)) {
             if (Solar.fromYmd(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth()).getLunar().getDayYi().contains("动土")) {
                 expected.add(day);
                 if (day.getDayOfWeek() >= 6) weekends.add(day);
@@ -121,11 +142,35 @@ public class AlmanacJobsTest {
         DayDetails day = CalendarUtil.getDayDetails(weekends.get(0));
         assertEquals(day.getLunar(), detail.lunar_tv.getText().toString());
         assertEquals(day.getYi(), detail.yi_text.getText().toString());
+        // opened at 13:30, it marks 未 (13 to 15 o'clock) as the current period
+        QueryDetailActivity afternoon = atHalfPastOne(() -> Robolectric.buildActivity(QueryDetailActivity.class, detailIntent).setup().get());
+        assertEquals(detail.getResources().getColor(R.color.sandybrown), afternoon.sc7.getCurrentTextColor());
         detail.button_tell.performClick();
         Intent remind = shadowOf(detail).getNextStartedActivity();
         assertEquals(CreateReminderActivity.class.getName(), remind.getComponent().getClassName());
         assertEquals(weekends.get(0).toString("yyyyMMdd") + "0800", remind.getStringExtra("date"));
         assertEquals("宜动土", remind.getStringExtra("tittle"));
+
+        // start and end on 2 May, a day for it, list that day; 21 to 30 April has none, and says so
+        query.switchButton.setChecked(false);
+        pick(query, R.id.start_view, new LocalDate(2024, 5, 2));
+        assertEquals(Arrays.asList(new LocalDate(2024, 5, 2)), days(query.dayDetailsList));
+        pick(query, R.id.start_view, new LocalDate(2024, 4, 21));
+        pick(query, R.id.end_view, new LocalDate(2024, 4, 30));
+        assertTrue(query.dayDetailsList.isEmpty());
+        assertEquals("近期宜动土的日子有0天", header.getText().toString());
+    }
+
+    /** Runs the action with the local time at 13:30 of today (in a zone of its own). */
+    private static <T> T atHalfPastOne(Callable<T> action) throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        long offset = Math.floorMod(13 * 3600000L + 1800000L - System.currentTimeMillis(), 86400000L);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > 43200000L ? offset - 86400000L : offset), "13:30"));
+        try {
+            return action.call();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
