@@ -173,8 +173,14 @@ public class CalendarTabTest {
         // a drag up on the news list folds the month to the week of the checked day
         int[] consumed = new int[2];
         fragment.navLayout.onNestedPreScroll(fragment.viewPager, 0, 3000, consumed);
+        // and a fling on release, after the calendar took the drag, leaves the layout where it is
+        if (!fragment.navLayout.onNestedPreFling(fragment.viewPager, 0, 5000)) {
+            fragment.navLayout.onNestedFling(fragment.viewPager, 0, 5000, true);
+        }
         fragment.navLayout.onStopNestedScroll(fragment.viewPager);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fragment.navLayout.computeScroll();
+        assertEquals(0, fragment.navLayout.getScrollY());
         assertEquals(CalendarState.WEEK, calendar.getCalendarState());
         assertEquals(-calendar.getUpMaxDis(), fragment.mIndicatorContainer.getTranslationY(), 0.1f);
         List<String> week = drawnTexts(currentPage((ViewPager) calendar.getChildAt(calendar.getChildCount() - 1)));

@@ -361,9 +361,10 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
         //主要负责fling归位
         Log.e(TAG, "onNestedPreFling: " + velocityY);
-        // Only in the opened state is the pre-fling taken over; returning false when closed lets
-        // the child fling its own content.
-        if (mCurState == STATE_OPENED) {
+        // Only in the opened state, and when the calendar did not handle the drag, is the
+        // pre-fling taken over; returning false lets the child fling its own content and passes
+        // the fling to onNestedFling, which keeps this layout still after a calendar drag.
+        if (mCurState == STATE_OPENED && !bCalendarScoll) {
             if (getScrollY() == mTopViewHeight) {
                 autoShowNews();
             } else
