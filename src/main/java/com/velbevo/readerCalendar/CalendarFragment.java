@@ -327,8 +327,8 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
             outRect.left=0;
             outRect.bottom = 0;
             outRect.top=this.top;
-            if (parent.getChildPosition(view) != 0 || parent.getChildPosition(view) !=3
-                    || parent.getChildPosition(view) !=4 ||parent.getChildPosition(view)!=7)
+            if (parent.getChildPosition(view) != 0 && parent.getChildPosition(view) !=3
+                    && parent.getChildPosition(view) !=4 &&parent.getChildPosition(view)!=7)
                 outRect.right = this.right;
         }
     }
@@ -586,7 +586,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                                                 },8000);
                                             }
                                             break;
-                                        }else{
+                                        }else if (taskBean == rspBean.getTaskBeans().get(rspBean.getTaskBeans().size() - 1)) {
 
                                             if (getView() != null) {
                                                 getView().postDelayed(new Runnable() {
@@ -697,7 +697,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                     Collections.sort(reminderList, new Comparator<Reminder>() {
                         @Override
                         public int compare(Reminder o1, Reminder o2) {
-                            return (DateAndTimeUtil.parseDateAndTime(o1.getDateAndTime()).getTimeInMillis() > DateAndTimeUtil.parseDateAndTime(o2.getDateAndTime()).getTimeInMillis()) ? 1:-1;
+                            return Long.compare(DateAndTimeUtil.parseDateAndTime(o1.getDateAndTime()).getTimeInMillis(), DateAndTimeUtil.parseDateAndTime(o2.getDateAndTime()).getTimeInMillis());
                         }
                     });
 
@@ -1057,6 +1057,9 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mTTAd2 != null) {
+                    mTTAd2.destroy();
+                }
                 mTTAd2 = ads.get(0);
                 //设置轮播的时间间隔
                 mTTAd2.setSlideIntervalTime(30 * 1000);
@@ -1088,6 +1091,9 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
                     return;
+                }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 //设置轮播的时间间隔
@@ -1262,6 +1268,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
 
         //打开红包，进入提现任务页
         open_bt.setOnClickListener(v->{
+                 animatorSet.removeAllListeners();
                  animatorSet.cancel();
                  dialog.dismiss();
                  Intent intent = new Intent(getActivity(), CashTaskActivity.class);
@@ -1356,6 +1363,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
 
         //中奖事件
         open_bt.setOnClickListener(v->{
+            animatorSet.removeAllListeners();
             animatorSet.cancel();
             open_bt.setVisibility(View.GONE);
             dialog.dismiss();

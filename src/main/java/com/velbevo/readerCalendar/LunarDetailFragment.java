@@ -453,6 +453,9 @@ public class LunarDetailFragment extends BaseImmersionFragment {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // The listeners are bound before render, so the success callback that inserts the
                 // view into the banner is in place when rendering finishes.
@@ -609,6 +612,9 @@ public class LunarDetailFragment extends BaseImmersionFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
