@@ -346,15 +346,16 @@ class RemindDatePicker extends BaseWheelPick {
 
     /**
      * Rebuilds the month list because the leap month and its position differ between lunar years,
-     * then uses the month argument as a position into the new list. For a year with no leap month
-     * and month 5, mothArr[4] is 5, so the month gets its regular length and the wheel goes to
-     * index 4. The day list is then rebuilt and the previous day restored when it fits.
+     * then keeps the encoded month value; a leap month the new year lacks becomes its regular
+     * month. For leap month 4 (16) moved to a year whose leap month is 2, the wheel goes to the
+     * index of 4 in 1,2,14,3,4,…,12, which is 4. The day list is then rebuilt and the previous day
+     * restored when it fits.
      */
     private void setChangeLunarYearSelect(int iYear, int month) {
         boolean isLeap = true;
         mothArr = genLunarMonth(iYear);
 
-        int lunarMonth = month > 12 ? mothArr[month - 12] : mothArr[month - 1];
+        int lunarMonth = datePicker.findIndextByValue(month, mothArr) == -1 ? month - 12 : month;
         int monthDay = 0;
         if (lunarMonth > 12) {
             isLeap = true;
@@ -367,7 +368,7 @@ class RemindDatePicker extends BaseWheelPick {
 
         WheelGeneralAdapter monthAdapter = (WheelGeneralAdapter) monthView.getViewAdapter();
         monthAdapter.setData(convertData(monthView, mothArr));
-        monthView.setCurrentItem(isLeap ? lunarMonth - 12 : lunarMonth - 1);
+        monthView.setCurrentItem(datePicker.findIndextByValue(lunarMonth, mothArr));
         WheelGeneralAdapter dayAdapter = (WheelGeneralAdapter) dayView.getViewAdapter();
         dayAdapter.setData(convertData(dayView, dayArr));
         int position = datePicker.findIndextByValue(selectDay, dayArr);

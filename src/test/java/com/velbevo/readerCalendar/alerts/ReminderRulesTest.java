@@ -150,17 +150,20 @@ public class ReminderRulesTest {
     @Test
     public void thePickerTurnsLunarDaysIntoSolarDates() {
         final List<LocalDate> picked = new ArrayList<>();
-        for (String month : new String[]{"四月", "闰四月"}) {
+        // year, month, then the year turned to 2020: 八月 of 2019 stays 八月 after 2020's 闰四月
+        for (String[] pick : new String[][]{{"2020年", "四月"}, {"2020年", "闰四月"}, {"2019年", "八月"}}) {
             RemindDatePickDialog dialog = new RemindDatePickDialog(activity);
             dialog.setOnSureLisener((LocalDate date, LocalTime time) -> picked.add(date));
             dialog.show();
             click(dialog.findViewById(R.id.radio_button2));   // lunar
+            select(dialog, R.id.year, pick[0]);
+            select(dialog, R.id.month, pick[1]);
             select(dialog, R.id.year, "2020年");
-            select(dialog, R.id.month, month);
             select(dialog, R.id.day, "初一");
             click(dialog.findViewById(R.id.sure));
         }
-        assertEquals(Arrays.asList(new LocalDate(2020, 4, 23), new LocalDate(2020, 5, 23)), picked);
+        assertEquals(Arrays.asList(new LocalDate(2020, 4, 23), new LocalDate(2020, 5, 23), new LocalDate(2020, 9, 17)),
+                picked);
     }
 
     @Test
