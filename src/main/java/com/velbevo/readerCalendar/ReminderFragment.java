@@ -171,15 +171,14 @@ public class ReminderFragment extends BaseFragment {
                             // already passed. Example: today is June 1 at 10:00 and March 5 is
                             // picked, so the date becomes March 5 next year.
                             LocalDate now = LocalDate.now();
-                            LocalDate clock = new LocalDate(now.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
+                            LocalDate clock = date.withYear(now.getYear());
                             if (clock.toLocalDateTime(localTime).isBefore(LocalDateTime.now())) {
-                                clock = clock.plusYears(1);
+                                clock = date.withYear(now.getYear() + 1);
                             }
                             sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-                            // The month and day come from date and not from clock. For Feb 29,
-                            // LocalDate already throws when the current year is not a leap year,
-                            // and LocalDateTime throws when the target year is not.
-                            onDate = new LocalDateTime(clock.getYear(), date.getMonthOfYear(), date.getDayOfMonth(), localTime.getHourOfDay(), localTime.getMinuteOfHour(), 0);
+                            // The month and day come from clock: withYear turns Feb 29 into Feb 28
+                            // in a year that is not a leap year.
+                            onDate = new LocalDateTime(clock.getYear(), clock.getMonthOfYear(), clock.getDayOfMonth(), localTime.getHourOfDay(), localTime.getMinuteOfHour(), 0);
                         }
                         Calendar ks=Calendar.getInstance();
                         ks.setTime(onDate.toDate());

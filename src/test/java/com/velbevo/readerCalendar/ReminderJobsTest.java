@@ -124,24 +124,42 @@ public class ReminderJobsTest {
         assertEquals(Arrays.asList(t - DAY, t - DAY, t - 300000, t, t, t, next.getTimeInMillis() - DAY,
                 next.getTimeInMillis()), alarmTimes(AlarmReceiver.class));
 
-        // on 06-01 at 18:30 a birthday picked for 06-04 at 09:00 stays in this year
+        // on 06-01 at 18:30 a birthday picked for 06-04 at 09:00 stays in this year; one on 02-29
+        // (picked in 2028) is on 02-28 in 2031, and edited on 2031-06-01 goes to 2032-02-29
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2030, 6, 1, 18, 30).getMillis());
         try {
-            Intent intent = new Intent(context(), CreateReminderActivity.class).putExtra("type", 2);
-            CreateReminderActivity birthday = Robolectric.buildActivity(CreateReminderActivity.class, intent).setup().get();
-            click(birthday.current.getView().findViewById(R.id.layout_time));
-            Dialog picker = ShadowDialog.getLatestDialog();
-            select(picker, R.id.month, "6月");
-            select(picker, R.id.day, "4日");
-            select(picker, R.id.hour, "9时");
-            select(picker, R.id.minute, "0分");
-            click(picker.findViewById(R.id.sure));
-            click(birthday.findViewById(R.id.save_bt));
+            for (String day : new String[]{"6月 4日", "2月 29日"}) {
+                Intent intent = new Intent(context(), CreateReminderActivity.class).putExtra("type", 2);
+                CreateReminderActivity birthday = Robolectric.buildActivity(CreateReminderActivity.class, intent).setup().get();
+                click(birthday.current.getView().findViewById(R.id.layout_time));
+                pickDay(ShadowDialog.getLatestDialog(), day);
+                click(birthday.findViewById(R.id.save_bt));
+            }
+            assertEquals(DateAndTimeUtil.toStringDateAndTime(new DateTime(2031, 2, 28, 9, 0).toGregorianCalendar()),
+                    load(6).getDateAndTime());
+            DateTimeUtils.setCurrentMillisFixed(new DateTime(2031, 6, 1, 12, 0).getMillis());
+            Intent edit = new Intent(context(), EditReminderActivity.class).putExtra("NOTIFICATION_ID", 6);
+            EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class, edit).setup().get();
+            click(editor.findViewById(R.id.layout_time));
+            pickDay(ShadowDialog.getLatestDialog(), "2月 29日");
+            click(editor.findViewById(R.id.save_bt));
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
         assertEquals(DateAndTimeUtil.toStringDateAndTime(new DateTime(2030, 6, 4, 9, 0).toGregorianCalendar()),
                 load(5).getDateAndTime());
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(new DateTime(2032, 2, 29, 9, 0).toGregorianCalendar()),
+                load(6).getDateAndTime());
+    }
+
+    /** Picks this month and day of 2028 at 09:00 and confirms. */
+    static void pickDay(Dialog picker, String monthAndDay) {
+        select(picker, R.id.year, "2028年");
+        select(picker, R.id.month, monthAndDay.split(" ")[0]);
+        select(picker, R.id.day, monthAndDay.split(" ")[1]);
+        select(picker, R.id.hour, "9时");
+        select(picker, R.id.minute, "0分");
+        click(picker.findViewById(R.id.sure));
     }
 
     @Test

@@ -269,12 +269,13 @@ public class EditReminderActivity extends SwipeActivity {
                        {
                            // For types other than 1 the picked year is ignored. Month and day are
                            // placed in the current year and moved a year ahead if that date has
-                           // passed, e.g. picking 03-01 on 05-10 gives next year's 03-01.
-                           LocalDate t = new LocalDate(LocalDate.now().getYear(), tDate.getMonthOfYear(), tDate.getDayOfMonth());
+                           // passed, e.g. picking 03-01 on 05-10 gives next year's 03-01; 02-29
+                           // becomes 02-28 in a year that is not a leap year.
+                           LocalDate t = tDate.withYear(LocalDate.now().getYear());
                            if(t.compareTo(LocalDate.now()) < 0)//已消失显示后一年
-                               t = t.plusYears(1);
+                               t = tDate.withYear(t.getYear() + 1);
                            formatter = new SimpleDateFormat("MM月dd日 HH:mm");
-                           ts = new LocalDateTime(t.getYear(), tDate.getMonthOfYear(), tDate.getDayOfMonth(), tTime.getHourOfDay(), tTime.getMinuteOfHour(), 0);
+                           ts = new LocalDateTime(t.getYear(), t.getMonthOfYear(), t.getDayOfMonth(), tTime.getHourOfDay(), tTime.getMinuteOfHour(), 0);
                        }
 
                         // The stored string comes from this same Calendar, so the saved value
