@@ -697,7 +697,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                     Collections.sort(reminderList, new Comparator<Reminder>() {
                         @Override
                         public int compare(Reminder o1, Reminder o2) {
-                            return (DateAndTimeUtil.parseDateAndTime(o1.getDateAndTime()).getTimeInMillis() > DateAndTimeUtil.parseDateAndTime(o2.getDateAndTime()).getTimeInMillis()) ? 1:-1;
+                            return Long.compare(DateAndTimeUtil.parseDateAndTime(o1.getDateAndTime()).getTimeInMillis(), DateAndTimeUtil.parseDateAndTime(o2.getDateAndTime()).getTimeInMillis());
                         }
                     });
 

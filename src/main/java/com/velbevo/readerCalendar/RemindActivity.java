@@ -102,27 +102,22 @@ public class RemindActivity extends SwipeActivity {
      * 获取提醒
      */
     public void getReminderList(){
-        reminderList.clear();
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance(this);
-        reminderList.addAll(databaseHelper.getNotificationList(1));
+        List<Reminder> reminders = databaseHelper.getNotificationList(1);
         databaseHelper.close();
-        if(reminderList.size()>0){
-            // The comparator never returns 0, so equal times compare as -1 both ways. This breaks
-            // the Comparator contract, which TimSort can detect on larger lists.
-            Collections.sort(reminderList, new Comparator<Reminder>() {
+        if(reminders.size()>0){
+            // Equal times compare as 0, as the Comparator contract asks.
+            Collections.sort(reminders, new Comparator<Reminder>() {
                 @Override
                 public int compare(Reminder o1, Reminder o2) {
                     // Each comparison parses both date strings again.
-                    if(DateAndTimeUtil.parseDateAndTime(o1.getDateAndTime()).getTimeInMillis()>DateAndTimeUtil.parseDateAndTime(o2.getDateAndTime()).getTimeInMillis()){
-                        return 1;
-                    }else {
-                        return -1;
-                    }
+                    return Long.compare(DateAndTimeUtil.parseDateAndTime(o1.getDateAndTime()).getTimeInMillis(),DateAndTimeUtil.parseDateAndTime(o2.getDateAndTime()).getTimeInMillis());
                 }
             });
         }
-        // 1000 refreshes the reminder adapter and toggles the empty-state background.
-        myHandler.sendEmptyMessage(1000);
+        // 1000 puts the loaded list into the reminder adapter's list on the main thread, refreshes
+        // the adapter and toggles the empty-state background.
+        myHandler.obtainMessage(1000, reminders).sendToTarget();
     }
 
 
@@ -141,14 +136,14 @@ public class RemindActivity extends SwipeActivity {
      */
     public void getFestival(){
         LocalDate localDate = LocalDate.now();
-        festList.clear();
+        List<RemindBean> festivals = new ArrayList<>();
         for (int i=0;i<365;i++){
             LocalDate localDate1 = localDate.plusDays(i);
             Lunar lunar = LunarUtil.getLunar(localDate1.getYear(),localDate1.getMonthOfYear(),localDate1.getDayOfMonth());
             String str = HolidayUtil.getLunarHoliday(lunar.lunarYear,lunar.isLeap ? -lunar.lunarMonth : lunar.lunarMonth,lunar.lunarDay); //农历节日
             if(!str.isEmpty()){
                 RemindBean remindBean = new RemindBean(localDate1,str,1,i);
-                festList.add(remindBean);
+                festivals.add(remindBean);
             }
 
             String str1 = HolidayUtil.getSolarHoliday(localDate1.getYear(),localDate1.getMonthOfYear(),localDate1.getDayOfMonth());
@@ -156,11 +151,12 @@ public class RemindActivity extends SwipeActivity {
             // not listed twice.
             if(!str1.isEmpty()&&!str.equals(str1)){
                 RemindBean remindBean = new RemindBean(localDate1,str1,1,i);
-                festList.add(remindBean);
+                festivals.add(remindBean);
             }
         }
-        // 1001 refreshes the festival adapter on the main thread.
-        myHandler.sendEmptyMessage(1001);
+        // 1001 puts the loaded list into the festival adapter's list and refreshes it on the main
+        // thread.
+        myHandler.obtainMessage(1001, festivals).sendToTarget();
     }
     @Override
     public void initImmersionBar() {
@@ -175,8 +171,8 @@ public class RemindActivity extends SwipeActivity {
     MyHandler myHandler = new MyHandler(this);
     /**
      * Inner (non-static) class, so it still holds the activity implicitly despite the weak
-     * reference. Messages: 100 starts both loads, 1000 refreshes reminders, 1001 refreshes
-     * festivals.
+     * reference. Messages: 100 starts both loads, 1000 takes in and refreshes reminders, 1001
+     * takes in and refreshes festivals; only the main thread changes the adapters' lists.
      */
     private class MyHandler extends Handler {
         WeakReference<Activity> weakReference;
@@ -191,6 +187,8 @@ public class RemindActivity extends SwipeActivity {
             if (activity != null) {
                 switch (msg.what) {
                     case 1001:
+                        festList.clear();
+                        festList.addAll((List<RemindBean>) msg.obj);
                         festvialAdapter.notifyDataSetChanged();
                         break;
                     case 100:
@@ -210,6 +208,8 @@ public class RemindActivity extends SwipeActivity {
                         }).start();
                         break;
                     case 1000:
+                        reminderList.clear();
+                        reminderList.addAll((List<Reminder>) msg.obj);
                         reminderAdapter.notifyDataSetChanged();
                         // Shows the empty-state background only when no reminders were loaded.
                         if(reminderList.size()==0){

@@ -31,10 +31,11 @@ public class RemindAdapter extends BaseAdapter<RemindBean> {
         holder.setText(R.id.remind_tv2,remindBean.getDate().toString());
         // A positive num shows "倒计时 N 天" with the number enlarged to 24. Zero shows a red "今天". A
         // negative value hides the countdown.
+        holder.getView(R.id.remind_tv3).setVisibility(View.VISIBLE);
         if(remindBean.getNum()>0){
             TextView textView = (TextView) holder.getView(R.id.remind_tv3);
-            // The text view is reused by the recycler, so each branch resets size and color. Rows
-            // hidden in the else branch are never made visible again.
+            // The text view is reused by the recycler, so each branch resets size and color, and
+            // a row hidden in the else branch is shown again above.
             textView.setTextSize(14);
             textView.setTextColor(Color.GRAY);
             textView.setText(TextViewUtils.setNumColorAndSize(String.format("倒计时 %d 天",remindBean.getNum()),24));

@@ -33,10 +33,11 @@ public class ReminderAdapter extends BaseAdapter<Reminder> {
     @Override
     protected void convert(Context mContext, BaseViewHolder holder, final Reminder reminder) {
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
-        // Reset before each bind because rows are recycled. Only the dayT == 0 branch shows these
-        // again.
+        // Reset before each bind because rows are recycled. Only the dayT == 0 branch shows the
+        // first two again, and only a past date hides the countdown.
         holder.getView(R.id.tmd_img).setVisibility(View.GONE);
         holder.getView(R.id.today_layout).setVisibility(View.GONE);
+        holder.getView(R.id.remind_tv3).setVisibility(View.VISIBLE);
         switch (reminder.getType()){
             case 1://日程
                 holder.setImageDrawable(R.id.small_icon,mContext.getResources().getDrawable(R.drawable.remind_rc_sel));
@@ -65,19 +66,20 @@ public class ReminderAdapter extends BaseAdapter<Reminder> {
         int dd=ddm.get(Calendar.DAY_OF_YEAR);//闹钟时间
         int ad=all.get(Calendar.DAY_OF_YEAR);//实际上时间
         long dayT=0;
-        // Whole days from today to the reminder date. Full year lengths are added from the current
-        // year up to, but not including, the reminder year. Example: today is day 360 of 2023 and
-        // the reminder is day 5 of 2024. That gives 365 + (5 - 360) = 10 days. If the reminder
-        // year is earlier, the loop adds nothing, so dayT is just the day-of-year difference and
-        // can be wrong.
+        // Whole days from today to the reminder date. Full year lengths are added from the earlier
+        // of the two years up to, but not including, the later one, and count negative when the
+        // reminder year is the earlier. Example: today is day 360 of 2023 and the reminder is day
+        // 5 of 2024. That gives 365 + (5 - 360) = 10 days; today on day 5 of 2024 and the
+        // reminder on day 360 of 2023 give -365 + (360 - 5) = -10 days.
         if (dm!=am){
-            for (int m=am;m<dm;m++) {
+            for (int m=Math.min(am,dm);m<Math.max(am,dm);m++) {
                 if (m % 4 == 0 && m % 100 != 0 || m % 400 == 0) {
                     dayT+=366;
                 } else {
                     dayT+=365;
                 }
             }
+            if (dm<am) dayT=-dayT;
             dayT+=(dd-ad);
         }else{
             dayT=dd-ad;
@@ -95,7 +97,6 @@ public class ReminderAdapter extends BaseAdapter<Reminder> {
             holder.getView(R.id.tmd_img).setVisibility(View.VISIBLE);
             holder.getView(R.id.today_layout).setVisibility(View.VISIBLE);
         }else{
-            // Nothing here sets this view back to VISIBLE, so a recycled row can keep it hidden.
             holder.getView(R.id.remind_tv3).setVisibility(View.GONE);
         }
 

@@ -166,7 +166,7 @@ public class ReminderJobsTest {
     public void listsRemindersWithCountdownAndNextFestivals() throws Exception {
         ActivityController<RemindActivity> controller = Robolectric.buildActivity(RemindActivity.class).setup();
         RemindActivity activity = controller.get();
-        waitForLists(activity);
+        waitForLists(activity, 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_bg).getVisibility());
         click(activity.findViewById(R.id.edit_layout));
         assertEquals(CreateReminderActivity.class.getName(),
@@ -174,7 +174,7 @@ public class ReminderJobsTest {
 
         store(2, at(3, 9, 30), 1, null, 5, null);
         controller.pause().resume();
-        waitForLists(activity);
+        waitForLists(activity, 2);
         assertEquals(View.GONE, activity.findViewById(R.id.edit_bg).getVisibility());
         View row = bind((RecyclerView) activity.findViewById(R.id.recyclerview1), 0);
         assertEquals("title 2", ((TextView) row.findViewById(R.id.remind_tv1)).getText().toString());
@@ -198,7 +198,7 @@ public class ReminderJobsTest {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2028, 6, 2, 12, 0).getMillis());
         try {
             controller.pause().resume();
-            waitForLists(activity);
+            waitForLists(activity, 2);
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
@@ -208,8 +208,37 @@ public class ReminderJobsTest {
         }
     }
 
-    /** Lets the screen's delayed load run and waits until both lists were refreshed. */
-    static void waitForLists(RemindActivity activity) throws InterruptedException {
+    @Test
+    public void listsManyRemindersInOrderWithRowsReboundAcrossOverlappingLoads() throws Exception {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.MONTH, Calendar.DECEMBER);
+        lastYear.set(Calendar.DAY_OF_MONTH, 31);
+        store(1, lastYear, 1, null, 0, null);             // past, on a later day of its year than today
+        for (int i = 0; i < 32; i++) {
+            store(1, at(1 + i % 3, 8, 0), 1, null, 0, null);   // three times, each shared
+        }
+        ActivityController<RemindActivity> controller = Robolectric.buildActivity(RemindActivity.class).setup();
+        RemindActivity activity = controller.get();
+        waitForLists(activity, 2);
+        int festivals = activity.festvialAdapter.getItemCount();
+        controller.pause().resume().pause().resume();          // two loads at once
+        waitForLists(activity, 4);
+        assertEquals(festivals, activity.festvialAdapter.getItemCount());
+        assertEquals(33, activity.reminderAdapter.getItemCount());
+
+        RecyclerView list = activity.findViewById(R.id.recyclerview1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.remind_tv3).getVisibility());
+        list.getAdapter().bindViewHolder(row, 32);             // the same row for the last, in 3 days
+        TextView countdown = row.itemView.findViewById(R.id.remind_tv3);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        assertEquals("倒计时 3 天", countdown.getText().toString());
+    }
+
+    /** Lets the screen's delayed loads run and waits until the lists were refreshed this often. */
+    static void waitForLists(RemindActivity activity, int refreshes) throws InterruptedException {
         final int[] refreshed = {0};
         RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
@@ -220,7 +249,7 @@ public class ReminderJobsTest {
         activity.reminderAdapter.registerAdapterDataObserver(observer);
         activity.festvialAdapter.registerAdapterDataObserver(observer);
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
-        for (int i = 0; i < 400 && refreshed[0] < 2; i++) {
+        for (int i = 0; i < 400 && refreshed[0] < refreshes; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
