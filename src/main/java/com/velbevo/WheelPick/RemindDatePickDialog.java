@@ -133,7 +133,7 @@ public class RemindDatePickDialog extends Dialog implements OnChangeLisener {
 
         wheelLayout.addView(mDatePicker);
 
-        titleTv.setText("选择日期");
+        titleTv.setText(title == null ? "选择日期" : title);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

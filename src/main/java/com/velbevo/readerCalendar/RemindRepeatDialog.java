@@ -44,7 +44,7 @@ public class RemindRepeatDialog extends Dialog {
         initParas();
     }
 
-    String  repeatText;
+    String  repeatText = "不重复";
     LabelsView weeklabels;
 
     /**
@@ -76,7 +76,7 @@ public class RemindRepeatDialog extends Dialog {
             }
         });
         // Preselects "不重复". The select-change listener is attached only after this, so type stays
-        // 0 and repeatText stays null until the user taps a label.
+        // 0 and repeatText stays "不重复" until the user taps a label.
         labelsView.clearAllSelect();
         labelsView.setSelects(0);
         labelsView.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
