@@ -124,31 +124,49 @@ public class ReminderJobsTest {
         assertEquals(Arrays.asList(t - DAY, t - DAY, t - 300000, t, t, t, next.getTimeInMillis() - DAY,
                 next.getTimeInMillis()), alarmTimes(AlarmReceiver.class));
 
-        // on 06-01 at 18:30 a birthday picked for 06-04 at 09:00 stays in this year
+        // on 06-01 at 18:30 a birthday picked for 06-04 at 09:00 stays in this year; one on 02-29
+        // (picked in 2028) is on 02-28 in 2031, and edited on 2031-06-01 goes to 2032-02-29
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2030, 6, 1, 18, 30).getMillis());
         try {
-            Intent intent = new Intent(context(), CreateReminderActivity.class).putExtra("type", 2);
-            CreateReminderActivity birthday = Robolectric.buildActivity(CreateReminderActivity.class, intent).setup().get();
-            click(birthday.current.getView().findViewById(R.id.layout_time));
-            Dialog picker = ShadowDialog.getLatestDialog();
-            select(picker, R.id.month, "6月");
-            select(picker, R.id.day, "4日");
-            select(picker, R.id.hour, "9时");
-            select(picker, R.id.minute, "0分");
-            click(picker.findViewById(R.id.sure));
-            click(birthday.findViewById(R.id.save_bt));
+            for (String day : new String[]{"6月 4日", "2月 29日"}) {
+                Intent intent = new Intent(context(), CreateReminderActivity.class).putExtra("type", 2);
+                CreateReminderActivity birthday = Robolectric.buildActivity(CreateReminderActivity.class, intent).setup().get();
+                click(birthday.current.getView().findViewById(R.id.layout_time));
+                pickDay(ShadowDialog.getLatestDialog(), day);
+                click(birthday.findViewById(R.id.save_bt));
+            }
+            assertEquals(DateAndTimeUtil.toStringDateAndTime(new DateTime(2031, 2, 28, 9, 0).toGregorianCalendar()),
+                    load(6).getDateAndTime());
+            DateTimeUtils.setCurrentMillisFixed(new DateTime(2031, 6, 1, 12, 0).getMillis());
+            Intent edit = new Intent(context(), EditReminderActivity.class).putExtra("NOTIFICATION_ID", 6);
+            EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class, edit).setup().get();
+            click(editor.findViewById(R.id.layout_time));
+            pickDay(ShadowDialog.getLatestDialog(), "2月 29日");
+            click(editor.findViewById(R.id.save_bt));
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
         assertEquals(DateAndTimeUtil.toStringDateAndTime(new DateTime(2030, 6, 4, 9, 0).toGregorianCalendar()),
                 load(5).getDateAndTime());
+        assertEquals(DateAndTimeUtil.toStringDateAndTime(new DateTime(2032, 2, 29, 9, 0).toGregorianCalendar()),
+                load(6).getDateAndTime());
+    }
+
+    /** Picks this month and day of 2028 at 09:00 and confirms. */
+    static void pickDay(Dialog picker, String monthAndDay) {
+        select(picker, R.id.year, "2028年");
+        select(picker, R.id.month, monthAndDay.split(" ")[0]);
+        select(picker, R.id.day, monthAndDay.split(" ")[1]);
+        select(picker, R.id.hour, "9时");
+        select(picker, R.id.minute, "0分");
+        click(picker.findViewById(R.id.sure));
     }
 
     @Test
     public void listsRemindersWithCountdownAndNextFestivals() throws Exception {
         ActivityController<RemindActivity> controller = Robolectric.buildActivity(RemindActivity.class).setup();
         RemindActivity activity = controller.get();
-        waitForLists(activity);
+        waitForLists(activity, 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_bg).getVisibility());
         click(activity.findViewById(R.id.edit_layout));
         assertEquals(CreateReminderActivity.class.getName(),
@@ -156,7 +174,7 @@ public class ReminderJobsTest {
 
         store(2, at(3, 9, 30), 1, null, 5, null);
         controller.pause().resume();
-        waitForLists(activity);
+        waitForLists(activity, 2);
         assertEquals(View.GONE, activity.findViewById(R.id.edit_bg).getVisibility());
         View row = bind((RecyclerView) activity.findViewById(R.id.recyclerview1), 0);
         assertEquals("title 2", ((TextView) row.findViewById(R.id.remind_tv1)).getText().toString());
@@ -180,7 +198,7 @@ public class ReminderJobsTest {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2028, 6, 2, 12, 0).getMillis());
         try {
             controller.pause().resume();
-            waitForLists(activity);
+            waitForLists(activity, 2);
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
@@ -190,8 +208,37 @@ public class ReminderJobsTest {
         }
     }
 
-    /** Lets the screen's delayed load run and waits until both lists were refreshed. */
-    static void waitForLists(RemindActivity activity) throws InterruptedException {
+    @Test
+    public void listsManyRemindersInOrderWithRowsReboundAcrossOverlappingLoads() throws Exception {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        lastYear.set(Calendar.MONTH, Calendar.DECEMBER);
+        lastYear.set(Calendar.DAY_OF_MONTH, 31);
+        store(1, lastYear, 1, null, 0, null);             // past, on a later day of its year than today
+        for (int i = 0; i < 32; i++) {
+            store(1, at(1 + i % 3, 8, 0), 1, null, 0, null);   // three times, each shared
+        }
+        ActivityController<RemindActivity> controller = Robolectric.buildActivity(RemindActivity.class).setup();
+        RemindActivity activity = controller.get();
+        waitForLists(activity, 2);
+        int festivals = activity.festvialAdapter.getItemCount();
+        controller.pause().resume().pause().resume();          // two loads at once
+        waitForLists(activity, 4);
+        assertEquals(festivals, activity.festvialAdapter.getItemCount());
+        assertEquals(33, activity.reminderAdapter.getItemCount());
+
+        RecyclerView list = activity.findViewById(R.id.recyclerview1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.remind_tv3).getVisibility());
+        list.getAdapter().bindViewHolder(row, 32);             // the same row for the last, in 3 days
+        TextView countdown = row.itemView.findViewById(R.id.remind_tv3);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        assertEquals("倒计时 3 天", countdown.getText().toString());
+    }
+
+    /** Lets the screen's delayed loads run and waits until the lists were refreshed this often. */
+    static void waitForLists(RemindActivity activity, int refreshes) throws InterruptedException {
         final int[] refreshed = {0};
         RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
@@ -202,7 +249,7 @@ public class ReminderJobsTest {
         activity.reminderAdapter.registerAdapterDataObserver(observer);
         activity.festvialAdapter.registerAdapterDataObserver(observer);
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
-        for (int i = 0; i < 400 && refreshed[0] < 2; i++) {
+        for (int i = 0; i < 400 && refreshed[0] < refreshes; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
