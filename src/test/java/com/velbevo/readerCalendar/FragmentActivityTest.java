@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import localserver.LocalServer;
 
-/** Jobs A1-A3: the main screen, the privacy consent of the first start, the update check. */
+/** The main screen, the privacy consent of the first start, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentActivityTest {
     private ActivityController<FragmentActivity> controller;
