@@ -229,7 +229,7 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
         BottomNavigationItemView bottomNavigationItemView = tab_buttom.getBottomNavigationItemView(0);
         View badge = LayoutInflater.from(this).inflate(R.layout.menu_badge, bottomNavigationItemView, false);
         bottomNavigationItemView.addView(badge);
-        calendar_date = (TextView) badge.findViewById(R.id.calendar_date);
+        calendar_date = badge.findViewById(R.id.calendar_date);
         calendar_date.setText("" + new LocalDate().getDayOfMonth());
 
     }
@@ -280,10 +280,10 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
 
     private void showPrivacy() {
         PrivacyDialog dialog = new PrivacyDialog(this);
-        TextView privacy_tips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
+        TextView privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
 
-        TextView exit = (TextView) dialog.findViewById(R.id.btn_exit);
-        TextView enter = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView exit = dialog.findViewById(R.id.btn_exit);
+        TextView enter = dialog.findViewById(R.id.btn_enter);
         dialog.show();
         String content = getResources().getString(R.string.privacy_tips);
         String key1 = getResources().getString(R.string.privacy_tips_key1);
