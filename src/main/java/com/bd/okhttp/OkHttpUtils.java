@@ -69,8 +69,7 @@ public class OkHttpUtils {
                         sendFail(call, new IOException("request failed, response's code is : " + response.code()), id, callback);
                         return;
                     }
-                    Object o = callback.parseNetworkResponse(response, id);
-                    sendSuccess(o, id, callback);
+                    sendSuccess(callback.parseNetworkResponse(response, id), id, callback);
                 } catch (Exception e) {
                     sendFail(call, e, id, callback);
                 } finally {

@@ -94,8 +94,7 @@ public class FragmentActivity extends BaseActivity implements NavHelper.OnTabCha
         public void onServiceConnected(ComponentName componentName,
                                        IBinder service) {
             DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service;
-            DownloadService service1 = binder.getService();
-            service1.setOnProgressListener(new DownloadService.OnProgressListener() {
+            binder.getService().setOnProgressListener(new DownloadService.OnProgressListener() {
                 @Override
                 public void onProgress(float progress) {
                     // the service reports 2 as its final progress value; unbind then
