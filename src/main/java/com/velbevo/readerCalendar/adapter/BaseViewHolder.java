@@ -199,7 +199,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setAlpha(int viewId, float value) {
         // View.setAlpha exists from API 11; below that, a zero-length AlphaAnimation with
         // fillAfter keeps the view drawn at the given alpha after the animation ends.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);
