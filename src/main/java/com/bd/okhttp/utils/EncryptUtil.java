@@ -62,12 +62,11 @@ public class EncryptUtil {
     /**
      * SHA256加密
      */
-    private String SHA(final String SourceString) {
-        final String key = SourceString;
-        if (key != null && key.length() > 0) {
+    private String SHA(final String source) {
+        if (source != null && source.length() > 0) {
             try {
                 MessageDigest mdInst = MessageDigest.getInstance("SHA-256");
-                mdInst.update(key.getBytes());
+                mdInst.update(source.getBytes());
                 byte[] md = mdInst.digest();
                 StringBuffer strBuf = new StringBuffer();
                 for (byte stmp : md) {
