@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job E1: the find tab. */
+/** The find tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
 

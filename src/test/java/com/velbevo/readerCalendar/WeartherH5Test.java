@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D1: the weather tab. */
+/** The weather tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WeartherH5Test {
 
