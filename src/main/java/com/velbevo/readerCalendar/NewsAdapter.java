@@ -22,7 +22,7 @@ public class NewsAdapter extends FragmentStatePagerAdapter  {
     }
 
     public NewsAdapter(@NonNull FragmentManager fm, List<Fragment> fragmentList, List<CalendarFragment.SpinnerItem> mTabParaList) {
-        super(fm,1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentList = fragmentList;
         this.mTabParaList = mTabParaList;
     }
