@@ -98,7 +98,7 @@ public class NewsActivity extends SwipeActivity {
             final String userAgent = webSettings.getUserAgentString();
             webSettings.setUserAgentString(userAgent);
         }
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //安全的源中只加载其他源的图片等被动资源，不加载其脚本
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
