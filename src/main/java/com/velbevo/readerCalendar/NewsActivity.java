@@ -95,8 +95,7 @@ public class NewsActivity extends SwipeActivity {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            final String userAgent = webSettings.getUserAgentString();
-            webSettings.setUserAgentString(userAgent);
+            webSettings.setUserAgentString(webSettings.getUserAgentString());
         }
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //安全的源中只加载其他源的图片等被动资源，不加载其脚本
