@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Gold detail, exchange, withdrawals, red-packet cash and orders (jobs G3-G8) against the local server.
+ * Gold detail, exchange, withdrawals, red-packet cash and orders against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
@@ -135,7 +135,7 @@ public class GoldTest {
         return (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
     }
 
-    // ---- G4 exchange
+    // ---- exchange
 
     @Test
     public void exchangeRefusesANonMultipleOfTheRateAndMovesGoldToCash() throws Exception {
@@ -164,7 +164,7 @@ public class GoldTest {
         assertEquals(2, cached().getMoney());
     }
 
-    // ---- G3 gold detail
+    // ---- gold detail
 
     @Test
     public void goldDetailShowsTheHeaderOfItsTypeAndListsGoldAndCashRecords() throws Exception {
@@ -213,7 +213,7 @@ public class GoldTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- G5 withdrawal of small change
+    // ---- withdrawal of small change
 
     @Test
     public void withdrawalIsRefusedWithoutMoneyOrWithAnUnboundChannelAndGoesThroughOtherwise() throws Exception {
@@ -261,7 +261,7 @@ public class GoldTest {
         assertFalse(tx.isFinishing() || cash.isFinishing());
     }
 
-    // ---- G6 red-packet cash tasks, G7 red-packet withdrawal
+    // ---- red-packet cash tasks and red-packet withdrawal
 
     @Test
     public void redPacketSlotsOpenOnlyInOrderAndAddCash() throws Exception {
@@ -378,7 +378,7 @@ public class GoldTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    // ---- G8 orders
+    // ---- orders
 
     @Test
     public void ordersArePagedInAndARowOpensTheOrderPage() throws Exception {
