@@ -290,7 +290,7 @@ public class CashTXActivity extends SwipeActivity {
         final Dialog dialog = new Dialog(this, R.style.Dialog_FullScreen);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_tx_amount, null);
         EditText name_ev = (EditText) view.findViewById(R.id.name_ev);
-        EditText amount_ev = (EditText) view.findViewById(R.id.account_ev);
+        EditText account_ev = (EditText) view.findViewById(R.id.account_ev);
         Button btnenter = (Button) view.findViewById(R.id.btn_enter);
         Button btnexit = (Button) view.findViewById(R.id.btn_exit);
 
@@ -309,7 +309,7 @@ public class CashTXActivity extends SwipeActivity {
                 // Fields are stored without trimming, so input of only spaces still counts as
                 // filled.
                 name = name_ev.getText().toString();
-                account = amount_ev.getText().toString();
+                account = account_ev.getText().toString();
                 // Re-running the check updates the Alipay hint right away and reselects Alipay.
                 checkTXType(tx_item1);
             }

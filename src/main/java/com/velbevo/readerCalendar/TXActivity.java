@@ -199,7 +199,7 @@ public class TXActivity extends SwipeActivity {
         // The checkmark is applied before this return, so with no cached user the view is checked
         // but tx_type and the hint keep their earlier values.
         if (userBean == null) return;
-        boolean bung = false;
+        boolean bind = false;
         switch (v.getId()) {
             case R.id.tx_item1:
                 //支付宝提现
@@ -207,7 +207,7 @@ public class TXActivity extends SwipeActivity {
                 tx_type = 3;
                 // Alipay counts as ready only when both name and account are non-empty, so a
                 // dialog confirmed with a blank field leaves the hint red.
-                bung = name != null && !name.isEmpty() && account != null && !account.isEmpty();
+                bind = name != null && !name.isEmpty() && account != null && !account.isEmpty();
                 break;
             case R.id.tx_item2:
                 //微信提现
@@ -215,17 +215,17 @@ public class TXActivity extends SwipeActivity {
                 tx_type = 2;
                 // Bit 0x0010 of the user type marks a bound WeChat account and bit 1 a bound
                 // phone. tx_bt tests the same bits again before sending.
-                bung = (userBean.getType() & 0x0010) > 0;
+                bind = (userBean.getType() & 0x0010) > 0;
                 break;
             case R.id.tx_item3:
                 //手机号提现
                 tip_tx.setText("手机号提现");
                 tx_type = 1;
-                bung = (userBean.getType() & 1) > 0;
+                bind = (userBean.getType() & 1) > 0;
                 break;
         }
-        tip_img.setImageResource(bung ? R.drawable.ic_ok : R.drawable.ic_error);
-        if (bung) {
+        tip_img.setImageResource(bind ? R.drawable.ic_ok : R.drawable.ic_error);
+        if (bind) {
             bd_tip.setTextColor(this.getColor(R.color.green));
         } else {
             bd_tip.setTextColor(this.getColor(R.color.red));
@@ -233,13 +233,13 @@ public class TXActivity extends SwipeActivity {
         // Each channel has its own wording: Alipay reports a filled-in account, phone a bound
         // number, and WeChat a bound account.
         if (tx_type == 3) {
-            bd_tip.setText(bung ? "已填写账号" : "未填写账号");
+            bd_tip.setText(bind ? "已填写账号" : "未填写账号");
         } else if (tx_type == 1) {
-            bd_tip.setText(bung ? "已绑定手机号" : "未绑定手机号");
+            bd_tip.setText(bind ? "已绑定手机号" : "未绑定手机号");
         } else {
-            bd_tip.setText(bung ? "已绑定账号" : "未绑定账号");
+            bd_tip.setText(bind ? "已绑定账号" : "未绑定账号");
         }
-        if (!bung) {
+        if (!bind) {
             // The listener is attached only when the channel is not ready. It reads tx_type at
             // click time, while userBean is the snapshot taken in this call.
             bd_tip.setOnClickListener(new View.OnClickListener() {
@@ -449,7 +449,7 @@ public class TXActivity extends SwipeActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_tx_amount, null);
         EditText name_ev = (EditText) dialogView.findViewById(R.id.name_ev);
-        EditText amount_ev = (EditText) dialogView.findViewById(R.id.account_ev);
+        EditText account_ev = (EditText) dialogView.findViewById(R.id.account_ev);
         Button btn_enter = (Button) dialogView.findViewById(R.id.btn_enter);
         Button btn_exit = (Button) dialogView.findViewById(R.id.btn_exit);
         btn_exit.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +463,7 @@ public class TXActivity extends SwipeActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 name = name_ev.getText().toString();
-                account = amount_ev.getText().toString();
+                account = account_ev.getText().toString();
                 checkTXType(tx_item1);
             }
         });
