@@ -316,12 +316,12 @@ public class GoldDetailActivity extends SwipeActivity implements AppBarLayout.On
                     }
 
                     @Override
-                    public void onResponse(GetUserInfoRspBean goldDetailRspBean, int id) {
+                    public void onResponse(GetUserInfoRspBean userInfoRspBean, int id) {
                         // Only status 0 updates the header, and only from the first returned user.
-                        if (goldDetailRspBean.getStatus() == 0) {
-                            if (goldDetailRspBean.getUserBeans() != null && goldDetailRspBean.getUserBeans().size() > 0) {
+                        if (userInfoRspBean.getStatus() == 0) {
+                            if (userInfoRspBean.getUserBeans() != null && userInfoRspBean.getUserBeans().size() > 0) {
 
-                                UserBean userBean1 = goldDetailRspBean.getUserBeans().get(0);
+                                UserBean userBean1 = userInfoRspBean.getUserBeans().get(0);
                                 if (userBean1 != null) {
                                     try {
                                     if (show_type==1){//金币
