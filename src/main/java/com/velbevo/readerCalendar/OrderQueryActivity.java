@@ -113,13 +113,11 @@ public class OrderQueryActivity extends SwipeActivity {
         queryReqBean.setPageNum(mPage);
         queryReqBean.setPageSize(pageSize);
         queryReqBean.setSid(userBean1.getSid());
-        String mGson = new Gson().toJson(queryReqBean);
-
 
         OkHttpUtils.postString()
                 .url(baseUrl)
                 .mediaType(MediaType.parse("application/json"))
-                .content(mGson)
+                .content(new Gson().toJson(queryReqBean))
                 .build()
                 .execute(new ResponseCallBack<OrderListRspBean>(new JsonResponseCallback()) {
                     @Override
