@@ -11,9 +11,9 @@ import butterknife.internal.Utils;
 public class ExchangeActivity_ViewBinding implements Unbinder {
   private ExchangeActivity target;
 
-  private View view7f0900f2;
+  private View exchangeVtView;
 
-  private View view7f090060;
+  private View backBtView;
 
   public ExchangeActivity_ViewBinding(ExchangeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     target.ex_tip1 = Utils.findRequiredViewAsType(source, R.id.ex_tip1, "field 'ex_tip1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.exchange_vt, "field 'exchange_vt' and method 'onClick'");
     target.exchange_vt = Utils.castView(view, R.id.exchange_vt, "field 'exchange_vt'", TextView.class);
-    view7f0900f2 = view;
+    exchangeVtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_bt, "method 'onClick'");
-    view7f090060 = view;
+    backBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     target.ex_tip1 = null;
     target.exchange_vt = null;
 
-    view7f0900f2.setOnClickListener(null);
-    view7f0900f2 = null;
-    view7f090060.setOnClickListener(null);
-    view7f090060 = null;
+    exchangeVtView.setOnClickListener(null);
+    exchangeVtView = null;
+    backBtView.setOnClickListener(null);
+    backBtView = null;
   }
 }

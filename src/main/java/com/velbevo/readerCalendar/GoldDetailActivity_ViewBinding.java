@@ -22,11 +22,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class GoldDetailActivity_ViewBinding implements Unbinder {
   private GoldDetailActivity target;
 
-  private View view7f090060;
+  private View backBtView;
 
-  private View view7f0900f2;
+  private View exchangeVtView;
 
-  private View view7f090078;
+  private View btTxView;
 
   public GoldDetailActivity_ViewBinding(GoldDetailActivity target) {
     // With no source view given, views are looked up from the window's decor view, so the layout
@@ -52,7 +52,7 @@ public class GoldDetailActivity_ViewBinding implements Unbinder {
     // bt_tx is both a bound field and a click target, so it is fetched once and then cast.
     view = Utils.findRequiredView(source, R.id.bt_tx, "field 'bt_tx' and method 'onViewClick'");
     target.bt_tx = Utils.castView(view, R.id.bt_tx, "field 'bt_tx'", TextView.class);
-    view7f090078 = view;
+    btTxView = view;
     // A debouncing listener drops taps that arrive in quick succession, so one tap cannot open the
     // same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class GoldDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_bt, "method 'onViewClick'");
-    view7f090060 = view;
+    backBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class GoldDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.exchange_vt, "method 'onViewClick'");
-    view7f0900f2 = view;
+    exchangeVtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,11 +101,11 @@ public class GoldDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the view references are dropped; this needs the fields to still
     // be set, so the order matters.
-    view7f090078.setOnClickListener(null);
-    view7f090078 = null;
-    view7f090060.setOnClickListener(null);
-    view7f090060 = null;
-    view7f0900f2.setOnClickListener(null);
-    view7f0900f2 = null;
+    btTxView.setOnClickListener(null);
+    btTxView = null;
+    backBtView.setOnClickListener(null);
+    backBtView = null;
+    exchangeVtView.setOnClickListener(null);
+    exchangeVtView = null;
   }
 }
