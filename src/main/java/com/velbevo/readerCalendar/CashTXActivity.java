@@ -99,7 +99,7 @@ public class CashTXActivity extends SwipeActivity {
         // The "cash" extra is in cents, so 1234 displays as ￥12.34. It defaults to 0 when missing.
         cash = getIntent().getIntExtra("cash",0);
         DecimalFormat df = new DecimalFormat("0.00");
-        curMoney.setText("￥"+df.format((double)cash/100d));
+        curMoney.setText("￥"+df.format(cash/100d));
         // Alipay is preselected, so tx_type starts at 3. The amount stays unselected until the
         // user taps it.
         checkTXType(tx_item1);
@@ -251,8 +251,8 @@ public class CashTXActivity extends SwipeActivity {
                                 // cents, formatted to two decimals.
                                 if(response.getStatus() == 0) {
                                     DecimalFormat df = new DecimalFormat("0.00");
-                                    ToastUtils.show(String.format("提现%s元成功",df.format((double)response.getCash()/100d)));
-                                    curMoney.setText(df.format((double)response.getCurCash()/100d));
+                                    ToastUtils.show(String.format("提现%s元成功",df.format(response.getCash()/100d)));
+                                    curMoney.setText(df.format(response.getCurCash()/100d));
                                     tx_money = 0;
                                     setResult(0);
                                     finish();
@@ -289,10 +289,10 @@ public class CashTXActivity extends SwipeActivity {
     public void showAliDialog(){
         final Dialog dialog = new Dialog(this, R.style.Dialog_FullScreen);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_tx_amount, null);
-        EditText name_ev = (EditText) view.findViewById(R.id.name_ev);
-        EditText account_ev = (EditText) view.findViewById(R.id.account_ev);
-        Button btnenter = (Button) view.findViewById(R.id.btn_enter);
-        Button btnexit = (Button) view.findViewById(R.id.btn_exit);
+        EditText name_ev = view.findViewById(R.id.name_ev);
+        EditText account_ev = view.findViewById(R.id.account_ev);
+        Button btnenter = view.findViewById(R.id.btn_enter);
+        Button btnexit = view.findViewById(R.id.btn_exit);
 
         //取消按钮
         btnexit.setOnClickListener(new View.OnClickListener() {

@@ -448,10 +448,10 @@ public class TXActivity extends SwipeActivity {
         final Dialog dialog = new Dialog(this, R.style.Dialog_FullScreen);
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_tx_amount, null);
-        EditText name_ev = (EditText) dialogView.findViewById(R.id.name_ev);
-        EditText account_ev = (EditText) dialogView.findViewById(R.id.account_ev);
-        Button btn_enter = (Button) dialogView.findViewById(R.id.btn_enter);
-        Button btn_exit = (Button) dialogView.findViewById(R.id.btn_exit);
+        EditText name_ev = dialogView.findViewById(R.id.name_ev);
+        EditText account_ev = dialogView.findViewById(R.id.account_ev);
+        Button btn_enter = dialogView.findViewById(R.id.btn_enter);
+        Button btn_exit = dialogView.findViewById(R.id.btn_exit);
         btn_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,11 +25,11 @@ public class CashEXAdapter extends BaseAdapter<TaskBean> {
         holder.setText(R.id.tvItemDis, item.getName());
         if (item.getCount() == 0){
             holder.mItemView.setClickable(false);
-            Button view = (Button)holder.getView(R.id.button);
+            Button view = holder.getView(R.id.button);
             view.setEnabled(false);
             view.setBackgroundResource(R.mipmap.task_done);
         }else{
-            Button view = (Button)holder.getView(R.id.button);
+            Button view = holder.getView(R.id.button);
             view.setEnabled(true);
             view.setBackgroundResource(R.mipmap.do_task_bt);
             // indexOf returns the first equal item, so duplicate entries report the first one's
