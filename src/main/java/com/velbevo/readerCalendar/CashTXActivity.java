@@ -317,7 +317,7 @@ public class CashTXActivity extends SwipeActivity {
         //设置对话框布局
         dialog.getWindow().setContentView(view);
         Display d = getWindowManager().getDefaultDisplay();
-        android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
         p.width = (int) (d.getWidth() * 0.8);
         dialog.getWindow().setAttributes(p);
         dialog.setCanceledOnTouchOutside(false);
