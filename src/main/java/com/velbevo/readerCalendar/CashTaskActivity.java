@@ -31,6 +31,7 @@ import com.bd.okhttp.callback.JsonResponseCallback;
 import com.bd.okhttp.callback.ResponseCallBack;
 import com.bd.okhttp.utils.FileCache;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -776,7 +777,7 @@ public class CashTaskActivity extends SwipeActivity {
             }
         });
         // 只有下载类广告需要下载监听
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
