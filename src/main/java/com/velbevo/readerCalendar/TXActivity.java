@@ -130,7 +130,7 @@ public class TXActivity extends SwipeActivity {
         // titleBarMarginTop moves the R.id.tittle view below the status bar, and the bar is given
         // an explicit color to go with it.
         ImmersionBar.with(this).titleBarMarginTop(R.id.tittle) //使用该属性必须指定状态栏颜色，不然状态栏一片空白
-                .statusBarColor("#" + "FF9B0E")
+                .statusBarColor("#FF9B0E")
                 .keyboardEnable(false)
                 .init();
     }
