@@ -14,7 +14,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     public TextView tvTitle;
     public HeaderViewHolder(View itemView) {
         super(itemView);
-        img=(ImageView)itemView.findViewById(R.id.header_img);
-        tvTitle=(TextView)itemView.findViewById(R.id.header_tx);
+        img=itemView.findViewById(R.id.header_img);
+        tvTitle=itemView.findViewById(R.id.header_tx);
     }
 }

@@ -877,19 +877,19 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ad_sign, null);
         BDR_dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE); //去除title
         BDR_dialog.getWindow().setContentView(dialogView);
-        TextView quit_btn = (TextView) dialogView.findViewById(R.id.tip_text);
-        TextView good_view = (TextView) dialogView.findViewById(R.id.bt1);
-        LinearLayout ad_playv_btn = (LinearLayout) dialogView.findViewById(R.id.bt2);
+        TextView quit_btn = dialogView.findViewById(R.id.tip_text);
+        TextView good_view = dialogView.findViewById(R.id.bt1);
+        LinearLayout ad_playv_btn = dialogView.findViewById(R.id.bt2);
 
-        TextView tv1 = (TextView) dialogView.findViewById(R.id.tv1);
+        TextView tv1 = dialogView.findViewById(R.id.tv1);
 
-        TextView tv2 = (TextView) dialogView.findViewById(R.id.tv2);
+        TextView tv2 = dialogView.findViewById(R.id.tv2);
 
         tv1.setText("+"+award);
 
         tv2.setText("+"+award*5);
 
-        final RelativeLayout ly_container = (RelativeLayout) dialogView.findViewById(R.id.show_banner);
+        final RelativeLayout ly_container = dialogView.findViewById(R.id.show_banner);
 
 
         BDR_dialog.setCanceledOnTouchOutside(false);
@@ -1376,14 +1376,14 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         BDR_dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE); //去除title
 
         BDR_dialog.getWindow().setContentView(dialogView);
-        TextView text = (TextView) dialogView.findViewById(R.id.tip_text);
-        TextView text2 = (TextView) dialogView.findViewById(R.id.tip_text2);
+        TextView text = dialogView.findViewById(R.id.tip_text);
+        TextView text2 = dialogView.findViewById(R.id.tip_text2);
 
-        TextView textView =(TextView) dialogView.findViewById(R.id.num_string);
+        TextView textView = dialogView.findViewById(R.id.num_string);
 
         textView.setText(String.format("+%d",bean.getAmount()));
 
-        final RelativeLayout ly_container = (RelativeLayout) dialogView.findViewById(R.id.show_banner);
+        final RelativeLayout ly_container = dialogView.findViewById(R.id.show_banner);
 
 
         BDR_dialog.setCanceledOnTouchOutside(false);
@@ -1448,12 +1448,12 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         BDR_dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE); //去除title
 
         BDR_dialog.getWindow().setContentView(dialogView);
-        TextView text = (TextView) dialogView.findViewById(R.id.tip_text);
-        TextView text2 = (TextView) dialogView.findViewById(R.id.tip_text2);
+        TextView text = dialogView.findViewById(R.id.tip_text);
+        TextView text2 = dialogView.findViewById(R.id.tip_text2);
 
-        final RelativeLayout ly_container = (RelativeLayout) dialogView.findViewById(R.id.show_banner);
+        final RelativeLayout ly_container = dialogView.findViewById(R.id.show_banner);
 
-        TextView textView =(TextView) dialogView.findViewById(R.id.num_string);
+        TextView textView = dialogView.findViewById(R.id.num_string);
 
         textView.setText(String.format("+%d",bean.getAmount()));
 

@@ -235,8 +235,8 @@ public class PhoneLoginActivity extends SwipeActivity {
                             }
                             // Two events tell other screens that login succeeded; their codes must
                             // match what the subscribers expect.
-                            EventBus.getDefault().post(new EventMsg(10011, Integer.valueOf(1)));
-                            EventBus.getDefault().post(new EventMsg(20000, Integer.valueOf(1007)));
+                            EventBus.getDefault().post(new EventMsg(10011, 1));
+                            EventBus.getDefault().post(new EventMsg(20000, 1007));
                             PhoneLoginActivity.this.finish();
                         }
                     }
