@@ -373,12 +373,12 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
     public void initPosition(){
 
-        float avatarExpandedSize = UIUtil.dip2px(getContext(), COLLAPSED_AVATAR_SIZE_DP);
-        float expandAvatarSizeDP = UIUtil.dip2px(getContext(), EXPAND_AVATAR_SIZE_DP);
+        float collapsedAvatarSize = UIUtil.dip2px(getContext(), COLLAPSED_AVATAR_SIZE_DP);
+        float expandedAvatarSize = UIUtil.dip2px(getContext(), EXPAND_AVATAR_SIZE_DP);
         int avatarOnScreen[] = new int[2];
         circleImageView.getLocationOnScreen(avatarOnScreen);
-        mAvatarPoint[0] = avatarOnScreen[0] - circleImageView.getTranslationX() - (expandAvatarSizeDP - avatarExpandedSize)/2;
-        mAvatarPoint[1] = avatarOnScreen[1] - circleImageView.getTranslationY() - (expandAvatarSizeDP - avatarExpandedSize)/2;
+        mAvatarPoint[0] = avatarOnScreen[0] - circleImageView.getTranslationX() - (expandedAvatarSize - collapsedAvatarSize)/2;
+        mAvatarPoint[1] = avatarOnScreen[1] - circleImageView.getTranslationY() - (expandedAvatarSize - collapsedAvatarSize)/2;
 
         int spaceOnScreen[] = new int[2];
         space.getLocationOnScreen(spaceOnScreen);
@@ -464,8 +464,8 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         avatarLayoutParams.setParallaxMultiplier(AnimatedParallaxMultiplier);
         circleImageView.requestLayout();
 
-        CollapsingToolbarLayout.LayoutParams avatarLayoutParams1 = (CollapsingToolbarLayout.LayoutParams) user_big_name.getLayoutParams();
-        avatarLayoutParams1.setParallaxMultiplier(AnimatedParallaxMultiplier);
+        CollapsingToolbarLayout.LayoutParams nameLayoutParams = (CollapsingToolbarLayout.LayoutParams) user_big_name.getLayoutParams();
+        nameLayoutParams.setParallaxMultiplier(AnimatedParallaxMultiplier);
         user_big_name.requestLayout();
 
 
@@ -524,10 +524,10 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
     public void getWXData(EventMsg msg) {
         if(msg.getId()== 10003&&msg.getCode()==0){
 
-            String wxl = (String) msg.getObject();
+            String wxUserInfo = (String) msg.getObject();
 
             try {
-                JSONObject jsonObject = new JSONObject(wxl);
+                JSONObject jsonObject = new JSONObject(wxUserInfo);
 
                 userBean = (UserBean) FileCache.getInstance().getAsObject("USER_BEAN_INFO");
 
@@ -811,18 +811,18 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
                            try {
 
-                               List<String> gtatuslist=new ArrayList<>();
+                               List<String> statusList=new ArrayList<>();
 
                                JSONObject jsonObject = new JSONObject(config);
                                JSONArray jsonArray = jsonObject.getJSONArray("awards");
                                for (int i = 0; i < jsonArray.length(); i++) {
 
-                                           gtatuslist.add("+"+jsonArray.getInt(i)*5);
+                                           statusList.add("+"+jsonArray.getInt(i)*5);
                                            if (i == signTaskBean.getSignInDays())
                                                award = jsonArray.getInt(i);
 
                                }
-                               statusViewScroller.getStatusView().setStatusList(gtatuslist);
+                               statusViewScroller.getStatusView().setStatusList(statusList);
                            }catch (Throwable e){
                                e.printStackTrace();
                            }
@@ -1098,14 +1098,14 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
     }
 
     public int changeAlpha(int color, float fraction) {
-        int alpha_byte_F0 = 0;
+        int alpha_byte_00 = 0;
         int alpha_byte_FF = 255;
         int red = Color.red(color);
         int blue = Color.blue(color);
         int green = Color.green(color);
         int alpha_byte_num = (int) (alpha_byte_FF * fraction);
         if (fraction < 0) {
-            alpha_byte_num = alpha_byte_F0;
+            alpha_byte_num = alpha_byte_00;
         }
         if(alpha_byte_num>255){
             alpha_byte_num=255;
@@ -1563,9 +1563,9 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
                 if (bean.getType()==type) {
                     if(bean.isDone())
                         break;
-                    int cout=bean.getCount()-1;
-                    bean.setCount(cout);
-                    if(cout==0)
+                    int count=bean.getCount()-1;
+                    bean.setCount(count);
+                    if(count==0)
                         bean.setDone(true);
                     rwSection.getTaskList().set(j, bean);
                     sectionedAdapter.notifyDataSetChanged();
@@ -2280,15 +2280,15 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         if(userBean==null)
             return;
 
-        AdReqBean rspBean=new AdReqBean();
+        AdReqBean reqBean=new AdReqBean();
 
-        rspBean.setSid(userBean.getSid());
+        reqBean.setSid(userBean.getSid());
 
-        rspBean.setType(type);
+        reqBean.setType(type);
 
         OkHttpUtils.postString().url("https://api.example/ad/getad")
                 .mediaType(MediaType.parse("application/json"))
-                .content(new Gson().toJson(rspBean))
+                .content(new Gson().toJson(reqBean))
                 .build()
                 .execute(new ResponseCallBack<AdRspBean>(new JsonResponseCallback()) {
                     @Override
@@ -2311,13 +2311,13 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         Log.e(TAG,"getAllAd  :"+type);
         Log.e(TAG,"isLogin  :"+isLogin);
         if(isLogin){
-            AdReqBean rspBean=new AdReqBean();
-            rspBean.setSid(userBean.getSid());
-            rspBean.setType(type);
+            AdReqBean reqBean=new AdReqBean();
+            reqBean.setSid(userBean.getSid());
+            reqBean.setType(type);
 
             OkHttpUtils.postString().url("https://api.example/ad/getallad")
                     .mediaType(MediaType.parse("application/json"))
-                    .content(new Gson().toJson(rspBean))
+                    .content(new Gson().toJson(reqBean))
                     .build()
                     .execute(new ResponseCallBack<AdRspBean>(new JsonResponseCallback()) {
                         @Override
@@ -2369,14 +2369,14 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
         if(bean==null)
             return;
 
-        AdResultReqBean  rspBean=new AdResultReqBean();
-        rspBean.setSid(userBean.getSid());
-        rspBean.setId(bean.getId());
-        rspBean.setStatus(status);
+        AdResultReqBean reqBean=new AdResultReqBean();
+        reqBean.setSid(userBean.getSid());
+        reqBean.setId(bean.getId());
+        reqBean.setStatus(status);
 
         OkHttpUtils.postString().url("https://api.example/ad/adresult")
                 .mediaType(MediaType.parse("application/json"))
-                .content(new Gson().toJson(rspBean))
+                .content(new Gson().toJson(reqBean))
                 .build()
                 .execute(new ResponseCallBack<RspBean>(new JsonResponseCallback()) {
                     @Override
