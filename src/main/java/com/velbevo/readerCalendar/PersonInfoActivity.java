@@ -154,8 +154,8 @@ public class PersonInfoActivity extends SwipeActivity {
         // rather than GONE, so the layout does not shift when focus moves.
         personEtName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     edit_layout.setVisibility(View.VISIBLE);
                 } else {
                     edit_layout.setVisibility(View.INVISIBLE);

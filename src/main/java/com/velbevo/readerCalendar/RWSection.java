@@ -93,11 +93,11 @@ public class RWSection extends Section {
         RWItemViewHolder itemHolder = (RWItemViewHolder) holder;
 
         final TaskBean bean = list.get(position);
-        String affair = bean.getAmount() + "";
+        String reward = bean.getAmount() + "";
         // Only ptype 1 is shown as coins. Every other value is shown as cash.
-        String afftype = bean.getPtype() == 1 ? "金币" : "零钱";
-        affair = affair + afftype;
-        itemHolder.tvItem.setText(TextViewUtils.setNumColor(affair));
+        String unit = bean.getPtype() == 1 ? "金币" : "零钱";
+        reward = reward + unit;
+        itemHolder.tvItem.setText(TextViewUtils.setNumColor(reward));
         itemHolder.tvItemDis.setText(bean.getName());
         itemHolder.button.setText(bean.getLinkName());
         // A done task keeps its link name unless its status is 0 (to be claimed); either way it
