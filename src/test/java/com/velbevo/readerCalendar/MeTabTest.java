@@ -60,7 +60,7 @@ import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Me tab: the me page, sign-in, profile, feedback, daily sign-in and tasks (jobs F1-F6, G1, G2). */
+/** Me tab: the me page, sign-in, profile, feedback, daily sign-in and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private static int nextPhone = 1000;
