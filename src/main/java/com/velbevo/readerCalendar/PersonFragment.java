@@ -2407,7 +2407,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
 
     private boolean mIsExpress = false; //是否请求模板广告
 
-private boolean isVideoOver=false;
+    private boolean isVideoOver=false;
     private long startTime = 0L;
     private WaitProgressDialog progressDialog;
 
