@@ -59,7 +59,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs H1-H4: create, list, view/edit/delete, and the alarm's notification with its snooze. */
+/** Reminders: create, list, view/edit/delete, and the alarm's notification with its snooze. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
     static final long DAY = 24 * 3600 * 1000L;

@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** The rules under the reminder jobs: remind-before offsets, repeats, weekdays, lunar picking. */
+/** The rules under the reminder screens: remind-before offsets, repeats, weekdays, lunar picking. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderRulesTest {
     static final long DAY = 24 * 3600 * 1000L;
