@@ -23,11 +23,11 @@ class DatePicker extends BaseWheelPick {
 
     DatePicker(Context context, DateType type, Date startDate) {
         super(context);
-        yearView = (WheelView) findViewById(R.id.year);
-        monthView = (WheelView) findViewById(R.id.month);
-        dayView = (WheelView) findViewById(R.id.day);
-        hourView = (WheelView) findViewById(R.id.hour);
-        minuteView = (WheelView) findViewById(R.id.minute);
+        yearView = findViewById(R.id.year);
+        monthView = findViewById(R.id.month);
+        dayView = findViewById(R.id.day);
+        hourView = findViewById(R.id.hour);
+        minuteView = findViewById(R.id.minute);
         findViewById(R.id.week).setVisibility(GONE);
         int timeVisibility = type == DateType.TYPE_YMD ? GONE : VISIBLE;
         hourView.setVisibility(timeVisibility);

@@ -101,12 +101,12 @@ public class RemindDatePickDialog extends Dialog implements OnChangeLisener {
     }
 
     private void initView() {
-        sure = (TextView) findViewById(R.id.sure);
-        cancel = (TextView) findViewById(R.id.cancel);
-        wheelLayout = (FrameLayout) findViewById(R.id.wheelLayout);
-        titleTv = (TextView) findViewById(com.lihang.R.id.title);
+        sure = findViewById(R.id.sure);
+        cancel = findViewById(R.id.cancel);
+        wheelLayout = findViewById(R.id.wheelLayout);
+        titleTv = findViewById(com.lihang.R.id.title);
 
-        button1 = (SmoothCheckBox) findViewById(R.id.radio_button1);
+        button1 = findViewById(R.id.radio_button1);
         button1.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
@@ -115,7 +115,7 @@ public class RemindDatePickDialog extends Dialog implements OnChangeLisener {
                 mDatePicker.hideYears(isChecked);
             }
         });
-        button2 = (SmoothCheckBox) findViewById(R.id.radio_button2);
+        button2 = findViewById(R.id.radio_button2);
         button2.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {

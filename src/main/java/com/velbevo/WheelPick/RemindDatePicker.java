@@ -74,12 +74,12 @@ class RemindDatePicker extends BaseWheelPick {
      */
     public void init() {
 
-        monthView = (WheelView) findViewById(R.id.month);
-        yearView = (WheelView) findViewById(R.id.year);
-        dayView = (WheelView) findViewById(R.id.day);
-        minuteView = (WheelView) findViewById(R.id.minute);
-        hourView = (WheelView) findViewById(R.id.hour);
-        weekView = (TextView) findViewById(R.id.week);
+        monthView = findViewById(R.id.month);
+        yearView = findViewById(R.id.year);
+        dayView = findViewById(R.id.day);
+        minuteView = findViewById(R.id.minute);
+        hourView = findViewById(R.id.hour);
+        weekView = findViewById(R.id.week);
 
         datePicker = new DatePickerHelper();
         datePicker.setStartDate(startDate, 0);
@@ -331,7 +331,7 @@ class RemindDatePicker extends BaseWheelPick {
      */
     private void setChangeDaySelect(int year, int monthOfYear) {
         dayArr = datePicker.genDay(year, monthOfYear);
-        WheelGeneralAdapter dayAdapter = (WheelGeneralAdapter) dayView.getViewAdapter();
+        WheelGeneralAdapter dayAdapter = dayView.getViewAdapter();
         dayAdapter.setData(convertData(dayView, dayArr));
 
         int position = datePicker.findIndextByValue(selectDay, dayArr);
@@ -366,10 +366,10 @@ class RemindDatePicker extends BaseWheelPick {
         }
         dayArr = genLunarDay(monthDay);
 
-        WheelGeneralAdapter monthAdapter = (WheelGeneralAdapter) monthView.getViewAdapter();
+        WheelGeneralAdapter monthAdapter = monthView.getViewAdapter();
         monthAdapter.setData(convertData(monthView, mothArr));
         monthView.setCurrentItem(datePicker.findIndextByValue(lunarMonth, mothArr));
-        WheelGeneralAdapter dayAdapter = (WheelGeneralAdapter) dayView.getViewAdapter();
+        WheelGeneralAdapter dayAdapter = dayView.getViewAdapter();
         dayAdapter.setData(convertData(dayView, dayArr));
         int position = datePicker.findIndextByValue(selectDay, dayArr);
         if (position == -1) {
@@ -393,7 +393,7 @@ class RemindDatePicker extends BaseWheelPick {
 
 
         dayArr = genLunarDay(day);
-        WheelGeneralAdapter dayAdapter = (WheelGeneralAdapter) dayView.getViewAdapter();
+        WheelGeneralAdapter dayAdapter = dayView.getViewAdapter();
         dayAdapter.setData(convertData(dayView, dayArr));
 
         int position = datePicker.findIndextByValue(selectDay, dayArr);

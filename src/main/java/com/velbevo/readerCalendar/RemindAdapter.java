@@ -33,14 +33,14 @@ public class RemindAdapter extends BaseAdapter<RemindBean> {
         // negative value hides the countdown.
         holder.getView(R.id.remind_tv3).setVisibility(View.VISIBLE);
         if(remindBean.getNum()>0){
-            TextView textView = (TextView) holder.getView(R.id.remind_tv3);
+            TextView textView = holder.getView(R.id.remind_tv3);
             // The text view is reused by the recycler, so each branch resets size and color, and
             // a row hidden in the else branch is shown again above.
             textView.setTextSize(14);
             textView.setTextColor(Color.GRAY);
             textView.setText(TextViewUtils.setNumColorAndSize(String.format("倒计时 %d 天",remindBean.getNum()),24));
         } else if(remindBean.getNum()==0){
-            TextView textView = (TextView) holder.getView(R.id.remind_tv3);
+            TextView textView = holder.getView(R.id.remind_tv3);
             textView.setText("今天");
             textView.setTextSize(24);
             textView.setTextColor(Color.RED);

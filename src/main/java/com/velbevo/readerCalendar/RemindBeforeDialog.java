@@ -39,9 +39,9 @@ public class RemindBeforeDialog extends Dialog {
     }
 
     private void initView(){
-        close_bt = (ImageView) findViewById(R.id.close_bt);
-        check_bt = (ImageView) findViewById(R.id.check_bt);
-        labelsView = (LabelsView) findViewById(R.id.labels);
+        close_bt = findViewById(R.id.close_bt);
+        check_bt = findViewById(R.id.check_bt);
+        labelsView = findViewById(R.id.labels);
         // Positions 0 to 8 match the switch cases in check_bt. The LabelItem ids (1 to 9) are not
         // used for that mapping.
         List<LabelItem> list = new ArrayList<>();

@@ -55,8 +55,8 @@ public class RemindRepeatDialog extends Dialog {
     private void initView() {
         close_bt=findViewById(R.id.close_bt);
         check_bt=findViewById(R.id.check_bt);
-        labelsView=(LabelsView) findViewById(R.id.labels);
-        weeklabels=(LabelsView) findViewById(R.id.weeklabels);
+        labelsView=findViewById(R.id.labels);
+        weeklabels=findViewById(R.id.weeklabels);
 
         // Each label's id is the repeat type handed to the listener, 0 to 6. ReminderFragment only
         // stores the weekday flags when the id is 6.

@@ -88,7 +88,7 @@ public class ReminderAdapter extends BaseAdapter<Reminder> {
         // Positive means still to come, zero means today and shows the today badge, negative means
         // past and hides the countdown.
         if (dayT>0) {
-            TextView textView = (TextView) holder.getView(R.id.remind_tv3);
+            TextView textView = holder.getView(R.id.remind_tv3);
             textView.setTextSize(14);
             textView.setTextColor(Color.GRAY);
             textView.setText(TextViewUtils.setNumColorAndSize(String.format("倒计时 %d 天",dayT),24));

@@ -176,7 +176,7 @@ public class ReminderJobsTest {
         controller.pause().resume();
         waitForLists(activity, 2);
         assertEquals(View.GONE, activity.findViewById(R.id.edit_bg).getVisibility());
-        View row = bind((RecyclerView) activity.findViewById(R.id.recyclerview1), 0);
+        View row = bind(activity.findViewById(R.id.recyclerview1), 0);
         assertEquals("title 2", ((TextView) row.findViewById(R.id.remind_tv1)).getText().toString());
         assertEquals("倒计时 3 天", ((TextView) row.findViewById(R.id.remind_tv3)).getText().toString());
 
