@@ -32,7 +32,7 @@ class RemindDatePicker extends BaseWheelPick {
     private OnChangeLisener onChangeLisener;
     public DateType type = DateType.TYPE_ALL;
 
-    private DatePickerHelper datePicker;
+    private DatePickerHelper helper;
 
     /**
      * Parallel value arrays, one per wheel; each wheel's current item is an index into its array.
@@ -81,11 +81,11 @@ class RemindDatePicker extends BaseWheelPick {
         hourView = findViewById(R.id.hour);
         weekView = findViewById(R.id.week);
 
-        datePicker = new DatePickerHelper();
-        datePicker.setStartDate(startDate, 0);
+        helper = new DatePickerHelper();
+        helper.setStartDate(startDate, 0);
 
-        hourArr = datePicker.genHour();
-        minutArr = datePicker.genMinut();
+        hourArr = helper.genHour();
+        minutArr = helper.genMinut();
 
         switch (type) {
             case TYPE_ALL:
@@ -148,13 +148,13 @@ class RemindDatePicker extends BaseWheelPick {
             initLunarMode();
         }
 
-        weekView.setText(datePicker.getDisplayStartWeek());
+        weekView.setText(helper.getDisplayStartWeek());
 
         setWheelListener(hourView, hourArr, true);
         setWheelListener(minuteView, minutArr, true);
 
-        hourView.setCurrentItem(datePicker.findIndextByValue(datePicker.getToady(DatePickerHelper.Type.HOUR), hourArr));
-        minuteView.setCurrentItem(datePicker.findIndextByValue(datePicker.getToady(DatePickerHelper.Type.MINUTE), minutArr));
+        hourView.setCurrentItem(helper.findIndextByValue(helper.getToady(DatePickerHelper.Type.HOUR), hourArr));
+        minuteView.setCurrentItem(helper.findIndextByValue(helper.getToady(DatePickerHelper.Type.MINUTE), minutArr));
     }
 
     boolean bLunar = false;
@@ -166,7 +166,7 @@ class RemindDatePicker extends BaseWheelPick {
     public void initMode(boolean bLunar, LocalDate startDate) {
         this.bLunar = bLunar;
         this.startDate = startDate.toDate();
-        this.datePicker.setStartDate(this.startDate, 0);
+        this.helper.setStartDate(this.startDate, 0);
         if (!bLunar) {
             initSolarMode();
         } else {
@@ -187,17 +187,17 @@ class RemindDatePicker extends BaseWheelPick {
      * helper's matching value for the seeded date.
      */
     public void initSolarMode() {
-        dayArr = datePicker.genDay();
-        yearArr = datePicker.genYear();
-        mothArr = datePicker.genMonth();
+        dayArr = helper.genDay();
+        yearArr = helper.genYear();
+        mothArr = helper.genMonth();
 
         setWheelListener(yearView, yearArr, true);
         setWheelListener(monthView, mothArr, true);
         setWheelListener(dayView, dayArr, true);
 
-        yearView.setCurrentItem(datePicker.findIndextByValue(datePicker.getToady(DatePickerHelper.Type.YEAR), yearArr));
-        monthView.setCurrentItem(datePicker.findIndextByValue(datePicker.getToady(DatePickerHelper.Type.MOTH), mothArr));
-        dayView.setCurrentItem(datePicker.findIndextByValue(datePicker.getToady(DatePickerHelper.Type.DAY), dayArr));
+        yearView.setCurrentItem(helper.findIndextByValue(helper.getToady(DatePickerHelper.Type.YEAR), yearArr));
+        monthView.setCurrentItem(helper.findIndextByValue(helper.getToady(DatePickerHelper.Type.MOTH), mothArr));
+        dayView.setCurrentItem(helper.findIndextByValue(helper.getToady(DatePickerHelper.Type.DAY), dayArr));
     }
 
     /**
@@ -208,7 +208,7 @@ class RemindDatePicker extends BaseWheelPick {
     public void initLunarMode() {
         Lunar lunar = LunarUtil.getLunar(DateUtils.getYear(startDate), DateUtils.getMoth(startDate), DateUtils.getDay(startDate));
 
-        yearArr = datePicker.genYear();
+        yearArr = helper.genYear();
         mothArr = genLunarMonth(lunar.lunarYear);
         dayArr = genLunarDay(LunarUtil.daysInMonth(lunar.lunarYear, lunar.lunarMonth, lunar.isLeap));
 
@@ -216,11 +216,11 @@ class RemindDatePicker extends BaseWheelPick {
         setWheelListener(monthView, mothArr, true);
         setWheelListener(dayView, dayArr, true);
 
-        yearView.setCurrentItem(datePicker.findIndextByValue(lunar.lunarYear, yearArr));
+        yearView.setCurrentItem(helper.findIndextByValue(lunar.lunarYear, yearArr));
         // Selects the encoded month value; for example, with leap month 4 the list is
         // 1,2,3,4,16,5,…,12, and a date in leap month 4 looks up 16, found at index 4.
-        monthView.setCurrentItem(datePicker.findIndextByValue(lunar.isLeap ? lunar.leapMonth + 12 : lunar.lunarMonth, mothArr));
-        dayView.setCurrentItem(datePicker.findIndextByValue(lunar.lunarDay, dayArr));
+        monthView.setCurrentItem(helper.findIndextByValue(lunar.isLeap ? lunar.leapMonth + 12 : lunar.lunarMonth, mothArr));
+        dayView.setCurrentItem(helper.findIndextByValue(lunar.lunarDay, dayArr));
     }
 
     /**
@@ -269,26 +269,26 @@ class RemindDatePicker extends BaseWheelPick {
     protected String[] convertData(WheelView wheelView, Integer[] data) {
         if (!bLunar) {
             if (wheelView == yearView) {
-                return datePicker.getDisplayValue(data, "年");
+                return helper.getDisplayValue(data, "年");
             } else if (wheelView == monthView) {
-                return datePicker.getDisplayValue(data, "月");
+                return helper.getDisplayValue(data, "月");
             } else if (wheelView == dayView) {
-                return datePicker.getDisplayValue(data, "日");
+                return helper.getDisplayValue(data, "日");
             }
         } else {
             if (wheelView == yearView) {
-                return datePicker.getDisplayValue(data, "年");
+                return helper.getDisplayValue(data, "年");
             } else if (wheelView == monthView) {
-                return datePicker.getLunarMonthDisplayValue(data);
+                return helper.getLunarMonthDisplayValue(data);
             } else if (wheelView == dayView) {
-                return datePicker.getLunarDayDisplayValue(data);
+                return helper.getLunarDayDisplayValue(data);
             }
         }
 
         if (wheelView == hourView) {
-            return datePicker.getDisplayValue(data, "时");
+            return helper.getDisplayValue(data, "时");
         } else if (wheelView == minuteView) {
-            return datePicker.getDisplayValue(data, "分");
+            return helper.getDisplayValue(data, "分");
         }
 
         return new String[]{};
@@ -330,11 +330,11 @@ class RemindDatePicker extends BaseWheelPick {
      * the wheel falls back to index 0, day 1.
      */
     private void setChangeDaySelect(int year, int monthOfYear) {
-        dayArr = datePicker.genDay(year, monthOfYear);
+        dayArr = helper.genDay(year, monthOfYear);
         WheelGeneralAdapter dayAdapter = dayView.getViewAdapter();
         dayAdapter.setData(convertData(dayView, dayArr));
 
-        int position = datePicker.findIndextByValue(selectDay, dayArr);
+        int position = helper.findIndextByValue(selectDay, dayArr);
 
         if (position == -1) {
             dayView.setCurrentItem(0);
@@ -355,7 +355,7 @@ class RemindDatePicker extends BaseWheelPick {
         boolean isLeap = true;
         mothArr = genLunarMonth(iYear);
 
-        int lunarMonth = datePicker.findIndextByValue(month, mothArr) == -1 ? month - 12 : month;
+        int lunarMonth = helper.findIndextByValue(month, mothArr) == -1 ? month - 12 : month;
         int monthDay = 0;
         if (lunarMonth > 12) {
             isLeap = true;
@@ -368,10 +368,10 @@ class RemindDatePicker extends BaseWheelPick {
 
         WheelGeneralAdapter monthAdapter = monthView.getViewAdapter();
         monthAdapter.setData(convertData(monthView, mothArr));
-        monthView.setCurrentItem(datePicker.findIndextByValue(lunarMonth, mothArr));
+        monthView.setCurrentItem(helper.findIndextByValue(lunarMonth, mothArr));
         WheelGeneralAdapter dayAdapter = dayView.getViewAdapter();
         dayAdapter.setData(convertData(dayView, dayArr));
-        int position = datePicker.findIndextByValue(selectDay, dayArr);
+        int position = helper.findIndextByValue(selectDay, dayArr);
         if (position == -1) {
             dayView.setCurrentItem(0);
         } else {
@@ -396,7 +396,7 @@ class RemindDatePicker extends BaseWheelPick {
         WheelGeneralAdapter dayAdapter = dayView.getViewAdapter();
         dayAdapter.setData(convertData(dayView, dayArr));
 
-        int position = datePicker.findIndextByValue(selectDay, dayArr);
+        int position = helper.findIndextByValue(selectDay, dayArr);
 
         if (position == -1) {
             dayView.setCurrentItem(0);
@@ -452,7 +452,7 @@ class RemindDatePicker extends BaseWheelPick {
             // from the solar calendar.
             LocalDate date = getSelectDate();
 
-            weekView.setText(datePicker.getDisplayWeek(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth()));
+            weekView.setText(helper.getDisplayWeek(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth()));
         }
 
         if (onChangeLisener != null) {
