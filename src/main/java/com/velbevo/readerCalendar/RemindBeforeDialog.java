@@ -107,7 +107,7 @@ public class RemindBeforeDialog extends Dialog {
                 if(lisener!=null){
                     List<Integer> list = labelsView.getSelectLabels();
                     // reminder offsets in milliseconds relative to the event time
-                    ArrayList<Long> stringArrayList = new ArrayList<>();
+                    ArrayList<Long> offsets = new ArrayList<>();
                     String str = "";
                     // The offsets are negative milliseconds before the event, for example 5 min =
                     // -300000 and 1 day = -86400000. "不提醒" adds only a label, so its list is
@@ -118,35 +118,35 @@ public class RemindBeforeDialog extends Dialog {
                                 str =str + "不提醒,";
                                 break;
                             case 1:
-                                stringArrayList.add(0L);
+                                offsets.add(0L);
                                 str = str+"正点提醒,";
                                 break;
                             case 2:
-                                stringArrayList.add(-300000L);
+                                offsets.add(-300000L);
                                 str = str+"提前5分钟,";
                                 break;
                             case 3:
-                                stringArrayList.add(-900000L);
+                                offsets.add(-900000L);
                                 str = str+"提前15分钟,";
                                 break;
                             case 4:
-                                stringArrayList.add(-1800000L);
+                                offsets.add(-1800000L);
                                 str = str+"提前30分钟,";
                                 break;
                             case 5:
-                                stringArrayList.add(-3600000L);
+                                offsets.add(-3600000L);
                                 str = str+"提前1小时,";
                                 break;
                             case 6:
-                                stringArrayList.add(-86400000L);
+                                offsets.add(-86400000L);
                                 str = str+"提前1天,";
                                 break;
                             case 7:
-                                stringArrayList.add(-172800000L);
+                                offsets.add(-172800000L);
                                 str = str+"提前2天,";
                                 break;
                             case 8:
-                                stringArrayList.add(-259200000L);
+                                offsets.add(-259200000L);
                                 str = str+"提前3天,";
                                 break;
                         }
@@ -155,9 +155,9 @@ public class RemindBeforeDialog extends Dialog {
                     // empty list are sent.
                     if(str.length()>0){
                         str = str.substring(0,str.length()-1);
-                        lisener.onSure(str,stringArrayList);
+                        lisener.onSure(str,offsets);
                     }else {
-                        lisener.onSure(str,stringArrayList);
+                        lisener.onSure(str,offsets);
                     }
 
                 }
@@ -202,7 +202,7 @@ public class RemindBeforeDialog extends Dialog {
     }
 
     public interface OnCkeckLisener{
-        public void onSure(String s, ArrayList<Long> stringArrayList);
+        public void onSure(String s, ArrayList<Long> offsets);
     }
     OnCkeckLisener lisener;
     public void setOnCkeckLisener(OnCkeckLisener lisener){

@@ -151,7 +151,7 @@ public class RemindRepeatDialog extends Dialog {
      * 确定
      */
     public interface OnCkeckLisener {
-        void onSure(int type, String text,  boolean string[]);
+        void onSure(int type, String text,  boolean daysOfWeek[]);
     }
 
     public class LabelItem {

@@ -192,15 +192,15 @@ public class ReminderFragment extends BaseFragment {
                 RemindBeforeDialog beforeDialog=new RemindBeforeDialog(getActivity());
                 beforeDialog.setOnCkeckLisener(new RemindBeforeDialog.OnCkeckLisener() {
                     @Override
-                    public void onSure(String text, ArrayList<Long> addDateAndTime) {
+                    public void onSure(String text, ArrayList<Long> offsets) {
                         remind_type.setText(text);
                         // An empty selection switches to remind type 3. The earlier before-list is
                         // left on the reminder.
-                        if (addDateAndTime.size()>0) {
+                        if (offsets.size()>0) {
                             reminder.setRemindType(2);
-                            long times[] = new long[addDateAndTime.size()];
-                            for (int m = 0; m < addDateAndTime.size(); m++) {
-                                times[m] = addDateAndTime.get(m);
+                            long times[] = new long[offsets.size()];
+                            for (int m = 0; m < offsets.size(); m++) {
+                                times[m] = offsets.get(m);
                             }
                             reminder.setBeforeMindList(times);
                         }else{
@@ -220,11 +220,11 @@ public class ReminderFragment extends BaseFragment {
                     // when confirm is tapped.
                     repeatDialog.setOnCkeckLisener(new RemindRepeatDialog.OnCkeckLisener() {
                         @Override
-                        public void onSure(int type, String a, boolean[] string) {
+                        public void onSure(int type, String text, boolean[] daysOfWeek) {
                             reminder.setRepeatType(type);
-                            repeat.setText(a);
+                            repeat.setText(text);
                             if (type==6){
-                                reminder.setDaysOfWeek(string);
+                                reminder.setDaysOfWeek(daysOfWeek);
                             }
                             // Any repeat other than 0 marks the reminder as repeating.
                             // ReminderAdapter reads this to append " 重复".
