@@ -156,8 +156,8 @@ public class EditReminderActivity extends SwipeActivity {
             case 6:
                 // Index 0 is Monday through index 6 Sunday. A null or shorter array just yields
                 // fewer names, e.g. {true,false,true} gives " 周一 周三".
-                boolean[]test= reminder.getDaysOfWeek();
-                if(test!= null)
+                boolean[]daysOfWeek= reminder.getDaysOfWeek();
+                if(daysOfWeek!= null)
                 {
                     List<String> weekList = new ArrayList<>();
                     weekList.add("周一");
@@ -169,7 +169,7 @@ public class EditReminderActivity extends SwipeActivity {
                     weekList.add("周日");
                     for(int a =0;a<7;a++)
                     {
-                        if(a < test.length && test[a])
+                        if(a < daysOfWeek.length && daysOfWeek[a])
                             repeat_text += " "+weekList.get(a);
                     }
                 }
@@ -189,27 +189,27 @@ public class EditReminderActivity extends SwipeActivity {
         else
         {
             repeat_text = "";
-            long[]test= reminder.getBeforeMindList();
-            if(test!= null)
+            long[]offsets= reminder.getBeforeMindList();
+            if(offsets!= null)
             {
-                for(long a :test)
+                for(long offset :offsets)
                 {
                     repeat_text += " ";
-                    if(a == 0)
+                    if(offset == 0)
                         repeat_text +="正点提醒";
-                    else if(a == 0-5*60*1000)
+                    else if(offset == 0-5*60*1000)
                         repeat_text +="提前5分钟";
-                    else if(a == 0-15*60*1000)
+                    else if(offset == 0-15*60*1000)
                         repeat_text +="提前15分钟";
-                    else if(a == 0-30*60*1000)
+                    else if(offset == 0-30*60*1000)
                         repeat_text +="提前30分钟";
-                    else if(a == 0-60*60*1000)
+                    else if(offset == 0-60*60*1000)
                         repeat_text +="提前1小时";
-                    else if(a == 0-24*3600*1000)
+                    else if(offset == 0-24*3600*1000)
                         repeat_text +="提前1天";
-                    else if(a == 0-2*24*3600*1000)
+                    else if(offset == 0-2*24*3600*1000)
                         repeat_text +="提前2天";
-                    else if(a == 0-3*24*3600*1000)
+                    else if(offset == 0-3*24*3600*1000)
                         repeat_text +="提前3天";
                 }
             }
@@ -300,10 +300,10 @@ public class EditReminderActivity extends SwipeActivity {
                         {
                         remind_type.setText(checkText);
                         reminder.setRemindType(2);
-                        long[] str = new long[checkList.size()];
+                        long[] offsets = new long[checkList.size()];
                         for(int i = 0; i< checkList.size();i++)
-                            str[i] = checkList.get(i);
-                        reminder.setBeforeMindList(str);
+                            offsets[i] = checkList.get(i);
+                        reminder.setBeforeMindList(offsets);
                         }
                         else
                         {
