@@ -52,19 +52,19 @@ public class ReminderAdapter extends BaseAdapter<Reminder> {
                 holder.setImageDrawable(R.id.tmd_img,mContext.getResources().getDrawable(R.drawable.rm_jlr));
                 break;
         }
-        Calendar ddm=DateAndTimeUtil.parseDateAndTime(reminder.getDateAndTime());
-        Calendar all=Calendar.getInstance();
+        Calendar alarm=DateAndTimeUtil.parseDateAndTime(reminder.getDateAndTime());
+        Calendar now=Calendar.getInstance();
         String title= reminder.getTitle();
         holder.setText(R.id.remind_tv1,title==null||title.isEmpty()?"提醒":title);
-        String time=sdf.format(ddm.getTime());
+        String time=sdf.format(alarm.getTime());
         holder.setText(R.id.remind_tv2,Boolean.parseBoolean(reminder.getForeverState())?time+" 重复":time);
         // remindT is never used below. The countdown comes from the calendar-day difference
         // instead, which ignores the time of day.
-        long remindT=(ddm.getTimeInMillis()-all.getTimeInMillis())/(1000*60*60*24);
-        int dm=ddm.get(Calendar.YEAR);//闹钟时间
-        int am=all.get(Calendar.YEAR);//实际上时间
-        int dd=ddm.get(Calendar.DAY_OF_YEAR);//闹钟时间
-        int ad=all.get(Calendar.DAY_OF_YEAR);//实际上时间
+        long remindT=(alarm.getTimeInMillis()-now.getTimeInMillis())/(1000*60*60*24);
+        int dm=alarm.get(Calendar.YEAR);//闹钟时间
+        int am=now.get(Calendar.YEAR);//实际上时间
+        int dd=alarm.get(Calendar.DAY_OF_YEAR);//闹钟时间
+        int ad=now.get(Calendar.DAY_OF_YEAR);//实际上时间
         long dayT=0;
         // Whole days from today to the reminder date. Full year lengths are added from the earlier
         // of the two years up to, but not including, the later one, and count negative when the
