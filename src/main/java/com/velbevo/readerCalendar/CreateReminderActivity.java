@@ -37,15 +37,15 @@ public class CreateReminderActivity extends SwipeActivity {
     @BindView(R.id.rc_img)
     ImageView rc_img;
     @BindView(R.id.rc_tv)
-    TextView rc_rv;
+    TextView rc_tv;
     @BindView(R.id.jlr_img)
     ImageView jlr_img;
     @BindView(R.id.jlr_tv)
-    TextView jlr_rv;
+    TextView jlr_tv;
     @BindView(R.id.br_img)
     ImageView br_img;
     @BindView(R.id.br_tv)
-    TextView br_rv;
+    TextView br_tv;
     @BindView(R.id.frame_layout)
     FrameLayout frame_layout;
 

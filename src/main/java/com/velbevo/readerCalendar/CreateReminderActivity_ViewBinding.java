@@ -78,11 +78,11 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
       }
     });
     target.rc_img = Utils.findRequiredViewAsType(source, R.id.rc_img, "field 'rc_img'", ImageView.class);
-    target.rc_rv = Utils.findRequiredViewAsType(source, R.id.rc_tv, "field 'rc_rv'", TextView.class);
+    target.rc_tv = Utils.findRequiredViewAsType(source, R.id.rc_tv, "field 'rc_tv'", TextView.class);
     target.jlr_img = Utils.findRequiredViewAsType(source, R.id.jlr_img, "field 'jlr_img'", ImageView.class);
-    target.jlr_rv = Utils.findRequiredViewAsType(source, R.id.jlr_tv, "field 'jlr_rv'", TextView.class);
+    target.jlr_tv = Utils.findRequiredViewAsType(source, R.id.jlr_tv, "field 'jlr_tv'", TextView.class);
     target.br_img = Utils.findRequiredViewAsType(source, R.id.br_img, "field 'br_img'", ImageView.class);
-    target.br_rv = Utils.findRequiredViewAsType(source, R.id.br_tv, "field 'br_rv'", TextView.class);
+    target.br_tv = Utils.findRequiredViewAsType(source, R.id.br_tv, "field 'br_tv'", TextView.class);
     target.frame_layout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frame_layout'", FrameLayout.class);
   }
 
@@ -99,11 +99,11 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
     target.jlr_layout = null;
     target.br_layout = null;
     target.rc_img = null;
-    target.rc_rv = null;
+    target.rc_tv = null;
     target.jlr_img = null;
-    target.jlr_rv = null;
+    target.jlr_tv = null;
     target.br_img = null;
-    target.br_rv = null;
+    target.br_tv = null;
     target.frame_layout = null;
 
     view7f0900c7.setOnClickListener(null);
