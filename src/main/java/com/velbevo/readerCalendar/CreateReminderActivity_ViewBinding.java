@@ -13,15 +13,15 @@ import butterknife.internal.Utils;
 public class CreateReminderActivity_ViewBinding implements Unbinder {
   private CreateReminderActivity target;
 
-  private View view7f0900c7;
+  private View delBtView;
 
-  private View view7f090204;
+  private View saveBtView;
 
-  private View view7f0901e1;
+  private View rcLayoutView;
 
-  private View view7f090150;
+  private View jlrLayoutView;
 
-  private View view7f090073;
+  private View brLayoutView;
 
   public CreateReminderActivity_ViewBinding(CreateReminderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.del_bt, "field 'del_bt' and method 'onClick'");
     target.del_bt = Utils.castView(view, R.id.del_bt, "field 'del_bt'", TextView.class);
-    view7f0900c7 = view;
+    delBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.save_bt, "field 'save_bt' and method 'onClick'");
     target.save_bt = Utils.castView(view, R.id.save_bt, "field 'save_bt'", TextView.class);
-    view7f090204 = view;
+    saveBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
     target.tittle_content = Utils.findRequiredViewAsType(source, R.id.tittle_content, "field 'tittle_content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rc_layout, "field 'rc_layout' and method 'onClick'");
     target.rc_layout = Utils.castView(view, R.id.rc_layout, "field 'rc_layout'", LinearLayout.class);
-    view7f0901e1 = view;
+    rcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.jlr_layout, "field 'jlr_layout' and method 'onClick'");
     target.jlr_layout = Utils.castView(view, R.id.jlr_layout, "field 'jlr_layout'", LinearLayout.class);
-    view7f090150 = view;
+    jlrLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.br_layout, "field 'br_layout' and method 'onClick'");
     target.br_layout = Utils.castView(view, R.id.br_layout, "field 'br_layout'", LinearLayout.class);
-    view7f090073 = view;
+    brLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,15 +106,15 @@ public class CreateReminderActivity_ViewBinding implements Unbinder {
     target.br_tv = null;
     target.frame_layout = null;
 
-    view7f0900c7.setOnClickListener(null);
-    view7f0900c7 = null;
-    view7f090204.setOnClickListener(null);
-    view7f090204 = null;
-    view7f0901e1.setOnClickListener(null);
-    view7f0901e1 = null;
-    view7f090150.setOnClickListener(null);
-    view7f090150 = null;
-    view7f090073.setOnClickListener(null);
-    view7f090073 = null;
+    delBtView.setOnClickListener(null);
+    delBtView = null;
+    saveBtView.setOnClickListener(null);
+    saveBtView = null;
+    rcLayoutView.setOnClickListener(null);
+    rcLayoutView = null;
+    jlrLayoutView.setOnClickListener(null);
+    jlrLayoutView = null;
+    brLayoutView.setOnClickListener(null);
+    brLayoutView = null;
   }
 }

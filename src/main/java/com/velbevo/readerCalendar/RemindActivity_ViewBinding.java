@@ -18,11 +18,11 @@ import butterknife.internal.Utils;
 public class RemindActivity_ViewBinding implements Unbinder {
   private RemindActivity target;
 
-  private View view7f090060;
+  private View backBtView;
 
-  private View view7f090056;
+  private View addBtView;
 
-  private View view7f0900e1;
+  private View editLayoutView;
 
   public RemindActivity_ViewBinding(RemindActivity target) {
     // Uses the window decor view as the root, so all ids are looked up across the whole activity
@@ -38,7 +38,7 @@ public class RemindActivity_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.back_bt, "field 'back_bt' and method 'onClick'");
     target.back_bt = Utils.castView(view, R.id.back_bt, "field 'back_bt'", ImageView.class);
-    view7f090060 = view;
+    backBtView = view;
     // Debouncing listener drops rapid repeat taps so onClick is not fired twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class RemindActivity_ViewBinding implements Unbinder {
     target.tittle_content = Utils.findRequiredViewAsType(source, R.id.tittle_content, "field 'tittle_content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_bt, "field 'add_bt' and method 'onClick'");
     target.add_bt = Utils.castView(view, R.id.add_bt, "field 'add_bt'", ImageView.class);
-    view7f090056 = view;
+    addBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,7 +61,7 @@ public class RemindActivity_ViewBinding implements Unbinder {
     target.edit_bg = Utils.findRequiredViewAsType(source, R.id.edit_bg, "field 'edit_bg'", LinearLayout.class);
     // edit_layout is bound only for clicks and has no field on the activity.
     view = Utils.findRequiredView(source, R.id.edit_layout, "method 'onClick'");
-    view7f0900e1 = view;
+    editLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,11 +86,11 @@ public class RemindActivity_ViewBinding implements Unbinder {
 
     // Clears listeners so the views no longer reference the activity through the anonymous
     // classes.
-    view7f090060.setOnClickListener(null);
-    view7f090060 = null;
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
-    view7f0900e1.setOnClickListener(null);
-    view7f0900e1 = null;
+    backBtView.setOnClickListener(null);
+    backBtView = null;
+    addBtView.setOnClickListener(null);
+    addBtView = null;
+    editLayoutView.setOnClickListener(null);
+    editLayoutView = null;
   }
 }
