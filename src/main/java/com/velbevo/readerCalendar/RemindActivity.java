@@ -142,16 +142,14 @@ public class RemindActivity extends SwipeActivity {
             Lunar lunar = LunarUtil.getLunar(localDate1.getYear(),localDate1.getMonthOfYear(),localDate1.getDayOfMonth());
             String str = HolidayUtil.getLunarHoliday(lunar.lunarYear,lunar.isLeap ? -lunar.lunarMonth : lunar.lunarMonth,lunar.lunarDay); //农历节日
             if(!str.isEmpty()){
-                RemindBean remindBean = new RemindBean(localDate1,str,1,i);
-                festivals.add(remindBean);
+                festivals.add(new RemindBean(localDate1,str,1,i));
             }
 
             String str1 = HolidayUtil.getSolarHoliday(localDate1.getYear(),localDate1.getMonthOfYear(),localDate1.getDayOfMonth());
             // Skips a solar holiday whose name equals that day's lunar holiday, so one festival is
             // not listed twice.
             if(!str1.isEmpty()&&!str.equals(str1)){
-                RemindBean remindBean = new RemindBean(localDate1,str1,1,i);
-                festivals.add(remindBean);
+                festivals.add(new RemindBean(localDate1,str1,1,i));
             }
         }
         // 1001 puts the loaded list into the festival adapter's list and refreshes it on the main
