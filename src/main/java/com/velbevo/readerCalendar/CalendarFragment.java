@@ -155,7 +155,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
 
     @Override
     public void initImmersionBar() {
-        if(navLayout.getTranslationStatus()==0){
+        if(navLayout.getTranslationStatus()==StickyNavLayout.STATE_OPENED){
 
             tb_home.setVisibility(View.VISIBLE);
             tb_news.setVisibility(View.GONE);
@@ -514,7 +514,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
             initForture();
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getPermission(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         //加载动画，显示领红包动画

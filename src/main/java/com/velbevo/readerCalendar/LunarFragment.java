@@ -125,9 +125,7 @@ public class LunarFragment extends BaseImmersionFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 is passed as a bare number to LinePagerIndicator; together with the 15dp
-                // width it sets how the indicator line is sized.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(getActivity(), 15));
                 indicator.setColors(getResources().getColor(R.color.white));
                 return indicator;
@@ -138,8 +136,7 @@ public class LunarFragment extends BaseImmersionFragment {
 
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
-        // Value 2 equals LinearLayout.SHOW_DIVIDER_MIDDLE, so the 5dp gaps go only between tabs.
-        titleContainer.setShowDividers(2);
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A ColorDrawable with no color set draws nothing, so the divider serves only as
         // transparent spacing through its intrinsic width.
         titleContainer.setDividerDrawable(new ColorDrawable() {

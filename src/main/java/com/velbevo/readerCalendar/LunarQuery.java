@@ -124,7 +124,7 @@ public class LunarQuery extends SwipeActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Uses the same indicator mode and 15dp width as LunarFragment, so the two tab
                 // bars look alike.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(LunarQuery.this, 15));
                 indicator.setColors(getResources().getColor(R.color.white));
                 return indicator;
@@ -135,9 +135,8 @@ public class LunarQuery extends SwipeActivity {
 
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
-        // Value 2 is SHOW_DIVIDER_MIDDLE; the divider has no color and only adds a 5dp gap between
-        // the two tabs.
-        titleContainer.setShowDividers(2);
+        // The divider has no color and only adds a 5dp gap between the two tabs.
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {

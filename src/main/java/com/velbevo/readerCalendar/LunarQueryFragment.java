@@ -104,7 +104,7 @@ public class LunarQueryFragment extends BaseFragment implements ButtonSection.Cl
                     @Override
                     public int getSpanSize(int i) {
                         // Section headers take the whole row
-                        if(sectionedAdapter.getSectionItemViewType(i) == 0) {
+                        if(sectionedAdapter.getSectionItemViewType(i) == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
                             // Header rows take all 3 spans, so each section starts on a new row
                             // and its items fill 3 to a row.
                             return 3;

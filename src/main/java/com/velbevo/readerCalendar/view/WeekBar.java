@@ -23,9 +23,8 @@ public class WeekBar extends AppCompatTextView {
     public WeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NCalendar);
-        // The value is read by raw index 23 from the NCalendar styleable, with 300 as the default.
-        // Only 301 changes the label order.
-        type = typedArray.getInt(23, 300);
+        // 300 (sunday) is the default; only 301 (monday) changes the label order.
+        type = typedArray.getInt(R.styleable.NCalendar_ncal_x_firstDayOfWeek, 300);
         typedArray.recycle();
         textPaint = getPaint();
         textPaint.setTextAlign(Paint.Align.CENTER);
