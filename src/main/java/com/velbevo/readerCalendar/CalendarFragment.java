@@ -653,7 +653,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
         switch (eventMsg.getId()) {
             case 0:
                 if (emuiCalendar != null) {
-                    InnerPainter calendarPainter = (InnerPainter) emuiCalendar.getCalendarPainter();
+                    InnerPainter calendarPainter = emuiCalendar.getCalendarPainter();
                     Map<String, List<String>> fixHoliday = DataHelper.fixHoliday((Map<String, String>) eventMsg.getObject());
                     calendarPainter.setLegalHolidayList(fixHoliday.get("holiday"), fixHoliday.get("work"));
                 }

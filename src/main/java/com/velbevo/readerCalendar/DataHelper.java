@@ -105,11 +105,11 @@ public class DataHelper {
     public static Map<String, String> Object2MapString(Object object){
         if (object == null)
             return Collections.emptyMap();
-        return (Map<String, String>) GSON.fromJson(GSON.toJson(object), Map.class);
+        return GSON.fromJson(GSON.toJson(object), Map.class);
     }
 
     public static Map<String, String> getVacations(String data){
-        return (Map<String, String>) GSON.fromJson(data, Map.class);
+        return GSON.fromJson(data, Map.class);
     }
 
     public static FestivalData getFestivalData(String data){

@@ -507,16 +507,16 @@ public class QueryActivity extends SwipeActivity {
 
                 rootView = itemView;
 
-                bt_right = (ImageView) itemView.findViewById(R.id.right_bt);
-                date_year = (TextView) itemView.findViewById(R.id.date_year);
-                date = (TextView) itemView.findViewById(R.id.date);
-                date_week = (TextView) itemView.findViewById(R.id.date_week);
-                lunar_date = (TextView) itemView.findViewById(R.id.lunar_date);
-                tgdz = (TextView) itemView.findViewById(R.id.tgdz);
-                zs = (TextView) itemView.findViewById(R.id.zs);
-                shenershen = (TextView) itemView.findViewById(R.id.shenershen);
-                erba = (TextView) itemView.findViewById(R.id.erba);
-                up_date = (TextView) itemView.findViewById(R.id.up_date);
+                bt_right = itemView.findViewById(R.id.right_bt);
+                date_year = itemView.findViewById(R.id.date_year);
+                date = itemView.findViewById(R.id.date);
+                date_week = itemView.findViewById(R.id.date_week);
+                lunar_date = itemView.findViewById(R.id.lunar_date);
+                tgdz = itemView.findViewById(R.id.tgdz);
+                zs = itemView.findViewById(R.id.zs);
+                shenershen = itemView.findViewById(R.id.shenershen);
+                erba = itemView.findViewById(R.id.erba);
+                up_date = itemView.findViewById(R.id.up_date);
 
 
 

@@ -178,7 +178,7 @@ public class QueryDetailActivity extends SwipeActivity {
             // The reminder always starts at 08:00 on the chosen date in the device time zone,
             // whatever the current time is.
             DateTime datePart = localDate.toDateTime(LocalTime.parse("08:00:00"));
-            java.util.Calendar startTime = java.util.Calendar.getInstance();
+            Calendar startTime = Calendar.getInstance();
             startTime.setTime(datePart.toDate());
             intent1.putExtra("date", DateAndTimeUtil.toStringDateAndTime(startTime));
             startActivity(intent1);

@@ -58,7 +58,7 @@ public class QueryDetailActivity_ViewBinding implements Unbinder {
         target.lunar_riqi = Utils.findRequiredViewAsType(source, R.id.lunar_riqi, "field 'lunar_riqi'", TextView.class);
         target.ji_text = Utils.findRequiredViewAsType(source, R.id.ji_text, "field 'ji_text'", TextView.class);
         target.yi_text = Utils.findRequiredViewAsType(source, R.id.yi_text, "field 'yi_text'", TextView.class);
-        target.button_tell = Utils.findRequiredViewAsType(source, R.id.button_tell, "field 'button_tell'", com.lihang.ShadowLayout.class);
+        target.button_tell = Utils.findRequiredViewAsType(source, R.id.button_tell, "field 'button_tell'", ShadowLayout.class);
     }
 
     @Override
