@@ -1567,8 +1567,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                 public void onResponse(DoTaskRspBean rspBean, int id) {
                     if (rspBean.getStatus() == 0) {
                          bNeedCommit = false;
-                        TaskBean lastBean = rspBean.getTaskBean();
-                        hbTask = lastBean;
+                        hbTask = rspBean.getTaskBean();
                         showHbCommitDialog(hbTask);
                     } else {
                         ToastUtils.show(rspBean.getError());

@@ -279,8 +279,7 @@ public class DataHelper {
         String chineseCal = dayDetails.getShichengjixiong();
         if(chineseCal == null || chineseCal.isEmpty())
             return null;
-        Map<String, String> benchecked = GSON.fromJson(chineseCal , Map.class);
-        return benchecked;
+        return GSON.fromJson(chineseCal , Map.class);
     }
 
     public static Map<String, BranchHourBean> getListBranch(DayDetails dayDetails){
@@ -289,7 +288,6 @@ public class DataHelper {
             return null;
         Type type = new TypeToken<Map<String, BranchHourBean>>() {
         }.getType();
-        Map<String,BranchHourBean> benchecked = GSON.fromJson(chineseCal , type);
-        return benchecked;
+        return GSON.fromJson(chineseCal , type);
     }
 }

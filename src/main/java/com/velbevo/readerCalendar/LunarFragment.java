@@ -81,10 +81,8 @@ public class LunarFragment extends BaseImmersionFragment {
         // and order.
         mTabParaList.add("黄历");
         mTabParaList.add("运势");
-        LunarDetailFragment cf = new LunarDetailFragment();
-        mFragments.add(cf);
-        LunarForture wm = new LunarForture();
-        mFragments.add(wm);
+        mFragments.add(new LunarDetailFragment());
+        mFragments.add(new LunarForture());
 
         initTabs();
         mPageAdapter = new OrderPagerAdapter(getChildFragmentManager(), mFragments, mTabParaList);
