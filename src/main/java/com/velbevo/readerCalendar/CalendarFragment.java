@@ -1199,11 +1199,11 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
         });
     }
 
-    public void setViewPagerScrollEnable(ViewPager runtimes, boolean status){
-        if(!(runtimes instanceof  FixedViewPager)){
+    public void setViewPagerScrollEnable(ViewPager viewPager, boolean status){
+        if(!(viewPager instanceof  FixedViewPager)){
             return;
         }
-        FixedViewPager pager = (FixedViewPager)runtimes;
+        FixedViewPager pager = (FixedViewPager)viewPager;
         if (status==true) {
             pager.setScrollable(true);
         } else{

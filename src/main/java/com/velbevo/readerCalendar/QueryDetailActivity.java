@@ -202,7 +202,7 @@ public class QueryDetailActivity extends SwipeActivity {
 
 
         // Reads the hour of day, 0 to 23, in the device's local time.
-        int times = new Date().getHours();
+        int hours = new Date().getHours();
         int active = 11;
         //一共十二个时辰
         for (int i = 1; i <= 12; i++) {
@@ -212,7 +212,7 @@ public class QueryDetailActivity extends SwipeActivity {
             int left = i * 2 + -1;
             int right = i * 2 + 1;
 
-            if (left <= times && times < right) {
+            if (left <= hours && hours < right) {
                 active = i - 1;
                 break;
             }
