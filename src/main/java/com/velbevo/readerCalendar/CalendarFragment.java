@@ -913,7 +913,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if((isInNews)) {
+        if(isInNews) {
             navLayout.autoShowCalendar();
             return true ;
         }else {

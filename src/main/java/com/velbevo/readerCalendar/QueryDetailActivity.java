@@ -209,7 +209,7 @@ public class QueryDetailActivity extends SwipeActivity {
 
             // Slot i covers the hours from 2i-1 up to 2i+1, for example i=1 is 1 and 2, and i=12
             // is 23. Hour 0 matches no slot and keeps the default active = 11.
-            int left = i * 2 + -1;
+            int left = i * 2 - 1;
             int right = i * 2 + 1;
 
             if (left <= hours && hours < right) {

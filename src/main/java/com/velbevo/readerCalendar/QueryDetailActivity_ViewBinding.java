@@ -33,7 +33,6 @@ public class QueryDetailActivity_ViewBinding implements Unbinder {
         // description string names the field in that error.
         target.back_bt = Utils.findRequiredViewAsType(source, R.id.back_bt, "field 'back_bt'", ImageView.class);
         target.tittle_content = Utils.findRequiredViewAsType(source, R.id.tittle_content, "field 'tittle_content'", TextView.class);
-        // The tg field has no binding here, so it stays null.
         target.wx = Utils.findRequiredViewAsType(source, R.id.wx, "field 'wx'", TextView.class);
         target.cs = Utils.findRequiredViewAsType(source, R.id.cs, "field 'cs'", TextView.class);
         target.jsyq = Utils.findRequiredViewAsType(source, R.id.jsyq, "field 'jsyq'", TextView.class);
