@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs C1-C3: the almanac of a day, good-day queries and the calendar-API calls. */
+/** The almanac of a day, good-day queries and the calendar-API calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacJobsTest {
 
