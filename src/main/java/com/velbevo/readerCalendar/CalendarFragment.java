@@ -155,7 +155,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
 
     @Override
     public void initImmersionBar() {
-        if(navLayout.getTranslationStatus()==0){
+        if(navLayout.getTranslationStatus()==StickyNavLayout.STATE_OPENED){
 
             tb_home.setVisibility(View.VISIBLE);
             tb_news.setVisibility(View.GONE);
@@ -514,7 +514,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
             initForture();
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getPermission(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         //加载动画，显示领红包动画
@@ -653,7 +653,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
         switch (eventMsg.getId()) {
             case 0:
                 if (emuiCalendar != null) {
-                    InnerPainter calendarPainter = (InnerPainter) emuiCalendar.getCalendarPainter();
+                    InnerPainter calendarPainter = emuiCalendar.getCalendarPainter();
                     Map<String, List<String>> fixHoliday = DataHelper.fixHoliday((Map<String, String>) eventMsg.getObject());
                     calendarPainter.setLegalHolidayList(fixHoliday.get("holiday"), fixHoliday.get("work"));
                 }
@@ -913,7 +913,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if((isInNews)) {
+        if(isInNews) {
             navLayout.autoShowCalendar();
             return true ;
         }else {
@@ -1199,11 +1199,11 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
         });
     }
 
-    public void setViewPagerScrollEnable(ViewPager runtimes, boolean status){
-        if(!(runtimes instanceof  FixedViewPager)){
+    public void setViewPagerScrollEnable(ViewPager viewPager, boolean status){
+        if(!(viewPager instanceof  FixedViewPager)){
             return;
         }
-        FixedViewPager pager = (FixedViewPager)runtimes;
+        FixedViewPager pager = (FixedViewPager)viewPager;
         if (status==true) {
             pager.setScrollable(true);
         } else{
@@ -1567,8 +1567,7 @@ public class CalendarFragment extends BaseImmersionFragment  implements StickyNa
                 public void onResponse(DoTaskRspBean rspBean, int id) {
                     if (rspBean.getStatus() == 0) {
                          bNeedCommit = false;
-                        TaskBean lastBean = rspBean.getTaskBean();
-                        hbTask = lastBean;
+                        hbTask = rspBean.getTaskBean();
                         showHbCommitDialog(hbTask);
                     } else {
                         ToastUtils.show(rspBean.getError());

@@ -178,7 +178,7 @@ public class QueryDetailActivity extends SwipeActivity {
             // The reminder always starts at 08:00 on the chosen date in the device time zone,
             // whatever the current time is.
             DateTime datePart = localDate.toDateTime(LocalTime.parse("08:00:00"));
-            java.util.Calendar startTime = java.util.Calendar.getInstance();
+            Calendar startTime = Calendar.getInstance();
             startTime.setTime(datePart.toDate());
             intent1.putExtra("date", DateAndTimeUtil.toStringDateAndTime(startTime));
             startActivity(intent1);
@@ -202,17 +202,17 @@ public class QueryDetailActivity extends SwipeActivity {
 
 
         // Reads the hour of day, 0 to 23, in the device's local time.
-        int times = new Date().getHours();
+        int hours = new Date().getHours();
         int active = 11;
         //一共十二个时辰
         for (int i = 1; i <= 12; i++) {
 
             // Slot i covers the hours from 2i-1 up to 2i+1, for example i=1 is 1 and 2, and i=12
             // is 23. Hour 0 matches no slot and keeps the default active = 11.
-            int left = i * 2 + -1;
+            int left = i * 2 - 1;
             int right = i * 2 + 1;
 
-            if (left <= times && times < right) {
+            if (left <= hours && hours < right) {
                 active = i - 1;
                 break;
             }
