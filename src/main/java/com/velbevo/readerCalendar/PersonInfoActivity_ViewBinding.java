@@ -24,15 +24,15 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
      * Each view with a click handler is kept so unbind() can detach its listener; only these nine
      * receive a listener.
      */
-    private View view7f090060;
-    private View view7f0901ca;
-    private View view7f0901cd;
-    private View view7f0901cc;
-    private View view7f0901cb;
-    private View view7f0901e6;
-    private View view7f0901e4;
-    private View view7f0901e3;
-    private View view7f0901e5;
+    private View backBtView;
+    private View personEtNameView;
+    private View personNoView;
+    private View personNameSaveView;
+    private View personLoginView;
+    private View reWeiContainerView;
+    private View rePhoneContainerView;
+    private View reBirthContainerView;
+    private View reSexContainerView;
 
     public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
         // Binding against the window's decor view means the layout must already be set, or every
@@ -48,7 +48,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         // layout, so a renamed id breaks binding at startup.
         view = Utils.findRequiredView(source, R.id.back_bt, "field 'back_bt' and method 'onViewClick'");
         target.back_bt = Utils.castView(view, R.id.back_bt, "field 'back_bt'", ImageView.class);
-        view7f090060 = view;
+        backBtView = view;
         // DebouncingOnClickListener drops a second click that arrives before the first has
         // finished posting, which guards against double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         // onViewClick as every other bound view.
         view = Utils.findRequiredView(source, R.id.personEtName, "field 'personEtName' and method 'onViewClick'");
         target.personEtName = Utils.castView(view, R.id.personEtName, "field 'personEtName'", EditText.class);
-        view7f0901ca = view;
+        personEtNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.personNo, "field 'personNo' and method 'onViewClick'");
         target.personNo = Utils.castView(view, R.id.personNo, "field 'personNo'", ImageView.class);
-        view7f0901cd = view;
+        personNoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.personNameSave, "field 'personNameSave' and method 'onViewClick'");
         target.personNameSave = Utils.castView(view, R.id.personNameSave, "field 'personNameSave'", TextView.class);
-        view7f0901cc = view;
+        personNameSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         target.phoneWei = Utils.findRequiredViewAsType(source, R.id.phoneWei, "field 'phoneWei'", TextView.class);
         view = Utils.findRequiredView(source, R.id.personLogin, "field 'personLogin' and method 'onViewClick'");
         target.personLogin = Utils.castView(view, R.id.personLogin, "field 'personLogin'", TextView.class);
-        view7f0901cb = view;
+        personLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.reWeiContainer, "field 'reWeiContainer' and method 'onViewClick'");
         target.reWeiContainer = Utils.castView(view, R.id.reWeiContainer, "field 'reWeiContainer'", RelativeLayout.class);
-        view7f0901e6 = view;
+        reWeiContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rePhoneContainer, "field 'rePhoneContainer' and method 'onViewClick'");
         target.rePhoneContainer = Utils.castView(view, R.id.rePhoneContainer, "field 'rePhoneContainer'", RelativeLayout.class);
-        view7f0901e4 = view;
+        rePhoneContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.reBirthContainer, "field 'reBirthContainer' and method 'onViewClick'");
         target.reBirthContainer = Utils.castView(view, R.id.reBirthContainer, "field 'reBirthContainer'", RelativeLayout.class);
-        view7f0901e3 = view;
+        reBirthContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.reSexContainer, "field 'reSexContainer' and method 'onViewClick'");
         target.reSexContainer = Utils.castView(view, R.id.reSexContainer, "field 'reSexContainer'", RelativeLayout.class);
-        view7f0901e5 = view;
+        reSexContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -174,23 +174,23 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
 
         // Listeners hold the target through the anonymous class, so they are detached to let the
         // activity be collected.
-        view7f090060.setOnClickListener(null);
-        view7f090060 = null;
-        view7f0901ca.setOnClickListener(null);
-        view7f0901ca = null;
-        view7f0901cd.setOnClickListener(null);
-        view7f0901cd = null;
-        view7f0901cc.setOnClickListener(null);
-        view7f0901cc = null;
-        view7f0901cb.setOnClickListener(null);
-        view7f0901cb = null;
-        view7f0901e6.setOnClickListener(null);
-        view7f0901e6 = null;
-        view7f0901e4.setOnClickListener(null);
-        view7f0901e4 = null;
-        view7f0901e3.setOnClickListener(null);
-        view7f0901e3 = null;
-        view7f0901e5.setOnClickListener(null);
-        view7f0901e5 = null;
+        backBtView.setOnClickListener(null);
+        backBtView = null;
+        personEtNameView.setOnClickListener(null);
+        personEtNameView = null;
+        personNoView.setOnClickListener(null);
+        personNoView = null;
+        personNameSaveView.setOnClickListener(null);
+        personNameSaveView = null;
+        personLoginView.setOnClickListener(null);
+        personLoginView = null;
+        reWeiContainerView.setOnClickListener(null);
+        reWeiContainerView = null;
+        rePhoneContainerView.setOnClickListener(null);
+        rePhoneContainerView = null;
+        reBirthContainerView.setOnClickListener(null);
+        reBirthContainerView = null;
+        reSexContainerView.setOnClickListener(null);
+        reSexContainerView = null;
     }
 }

@@ -18,10 +18,10 @@ import com.velbevo.readerCalendar.view.RegexEditText;
 public class PhoneLoginActivity_ViewBinding implements Unbinder {
     private PhoneLoginActivity target;
 
-    private View view7f090142;
-    private View view7f090380;
-    private View view7f090384;
-    private View view7f090145;
+    private View ivLoginBackView;
+    private View tvCheckMaView;
+    private View tvPhoneLoginView;
+    private View ivSkipView;
 
     public PhoneLoginActivity_ViewBinding(PhoneLoginActivity target) {
         // Uses the decor view, so it is valid only after the content view is set.
@@ -35,7 +35,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.tittle_content = Utils.findRequiredViewAsType(source, R.id.tittle_content, "field 'tittle_content'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ivLoginBack, "field 'ivLoginBack' and method 'onViewClick'");
         target.ivLoginBack = Utils.castView(view, R.id.ivLoginBack, "field 'ivLoginBack'", ImageView.class);
-        view7f090142 = view;
+        ivLoginBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.loginEdPhone = Utils.findRequiredViewAsType(source, R.id.loginEdPhone, "field 'loginEdPhone'", RegexEditText.class);
         view = Utils.findRequiredView(source, R.id.tvCheckMa, "field 'tvCheckMa' and method 'onViewClick'");
         target.tvCheckMa = Utils.castView(view, R.id.tvCheckMa, "field 'tvCheckMa'", TextView.class);
-        view7f090380 = view;
+        tvCheckMaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.tvMaTips = Utils.findRequiredViewAsType(source, R.id.tvMaTips, "field 'tvMaTips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvPhoneLogin, "field 'tvPhoneLogin' and method 'onViewClick'");
         target.tvPhoneLogin = Utils.castView(view, R.id.tvPhoneLogin, "field 'tvPhoneLogin'", TextView.class);
-        view7f090384 = view;
+        tvPhoneLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         // is 1.
         view = Utils.findRequiredView(source, R.id.ivSkip, "field 'ivSkip' and method 'onViewClick'");
         target.ivSkip = Utils.castView(view, R.id.ivSkip, "field 'ivSkip'", ImageView.class);
-        view7f090145 = view;
+        ivSkipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.ivSkip = null;
 
         // Detaching the listeners drops the references they hold to the activity.
-        view7f090142.setOnClickListener(null);
-        view7f090142 = null;
-        view7f090380.setOnClickListener(null);
-        view7f090380 = null;
-        view7f090384.setOnClickListener(null);
-        view7f090384 = null;
-        view7f090145.setOnClickListener(null);
-        view7f090145 = null;
+        ivLoginBackView.setOnClickListener(null);
+        ivLoginBackView = null;
+        tvCheckMaView.setOnClickListener(null);
+        tvCheckMaView = null;
+        tvPhoneLoginView.setOnClickListener(null);
+        tvPhoneLoginView = null;
+        ivSkipView.setOnClickListener(null);
+        ivSkipView = null;
     }
 }
