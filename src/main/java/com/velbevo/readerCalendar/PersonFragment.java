@@ -562,7 +562,7 @@ public class PersonFragment extends BaseImmersionFragment implements RWSection.C
                     loginReqBean.setUdid(EncryptUtil.getInstance(getContext()).getKey());
                     loginReqBean.setMac(SystemInfoReader.getWifiMacString(getContext()));
                     loginReqBean.setImei(SystemInfoReader.getIMEIString(getContext()));
-                    loginReqBean.getImsi(SystemInfoReader.getIMSIString(getContext()));
+                    loginReqBean.setImsi(SystemInfoReader.getIMSIString(getContext()));
                     loginReqBean.setModel(android.os.Build.MODEL);
                     OkHttpUtils.postString().url("https://api.example/user/login")
                             .mediaType(MediaType.parse("application/json"))

@@ -137,7 +137,7 @@ public class PhoneLoginActivity extends SwipeActivity {
         sendVcodeReqBean.setUdid(EncryptUtil.getInstance(this).getKey());
         sendVcodeReqBean.setMac(SystemInfoReader.getWifiMacString(this));
         sendVcodeReqBean.setImei(SystemInfoReader.getIMEIString(this));
-        sendVcodeReqBean.getImsi(SystemInfoReader.getIMSIString(this));
+        sendVcodeReqBean.setImsi(SystemInfoReader.getIMSIString(this));
         sendVcodeReqBean.setModel(Build.MODEL);
         sendVcodeReqBean.setMobile(phone);
         OkHttpUtils.postString()
@@ -199,7 +199,7 @@ public class PhoneLoginActivity extends SwipeActivity {
         loginReqBean.setUdid(EncryptUtil.getInstance(this).getKey());
         loginReqBean.setMac(SystemInfoReader.getWifiMacString(this));
         loginReqBean.setImei(SystemInfoReader.getIMEIString(this));
-        loginReqBean.getImsi(SystemInfoReader.getIMSIString(this));
+        loginReqBean.setImsi(SystemInfoReader.getIMSIString(this));
         loginReqBean.setModel(Build.MODEL);
         loginReqBean.setAccount(phone);
         loginReqBean.setVcode(phoneCode);

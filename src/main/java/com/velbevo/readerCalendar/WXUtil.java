@@ -78,7 +78,7 @@ public class WXUtil {
         loginReqBean.setUdid(udid);
         loginReqBean.setMac(SystemInfoReader.getWifiMacString(context()));
         loginReqBean.setImei(SystemInfoReader.getIMEIString(context()));
-        loginReqBean.getImsi(SystemInfoReader.getIMSIString(context()));
+        loginReqBean.setImsi(SystemInfoReader.getIMSIString(context()));
         loginReqBean.setModel(Build.MODEL);
         OkHttpUtils.postString().url("https://api.example/user/login")
                 .mediaType(MediaType.parse("application/json"))

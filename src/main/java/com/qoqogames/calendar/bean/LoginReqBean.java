@@ -55,8 +55,7 @@ public class LoginReqBean extends ReqBean {
         this.imei = imei;
     }
 
-    // The callers hand the IMSI to getImsi(value); it is kept to be sent like the other fields.
-    public void getImsi(String imsi) {
+    public void setImsi(String imsi) {
         this.imsi = imsi;
     }
 
